@@ -1,0 +1,6 @@
+package com.brisato.blind.model.data
+
+/**
+ * Simple data class containing the search text
+ */
+data class SearchHelper(var search: String = "")

@@ -1,0 +1,184 @@
+package com.brisato.blind.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.brisato.blind.R;
+import com.brisato.blind.ViaoptaNavApp;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AppUtilsKt {
+    @NotNull
+    public static final Bitmap createCustomMarker(@NotNull Context $this$createCustomMarker, int resource) {
+        // Output is a square whose side is the dp40 dimension in pixels.
+        Integer size = $this$createCustomMarker.getResources().getDimensionPixelSize(R.dimen.dp40);
+        int sizePx = size.intValue();
+        Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+
+        // Resource id 0 yields a transparent bitmap of that size.
+        if(resource != 0) {
+            Bitmap marker = BitmapFactory.decodeResource($this$createCustomMarker.getResources(), resource);
+            // Stretched to the square without filtering; aspect ratio is not kept.
+            marker = Bitmap.createScaledBitmap(marker, sizePx, sizePx, false);
+            canvas.drawBitmap(marker, 0.0F, 0.0F, (Paint)null);
+        }
+
+        return bitmap;
+    }
+
+    @NotNull
+    public static final Bitmap toBitmap(@NotNull Drawable $this$toBitmap) {
+        // A bitmap drawable's own bitmap is returned directly instead of being redrawn.
+        if($this$toBitmap instanceof BitmapDrawable) {
+            Bitmap drawableBitmap = ((BitmapDrawable)$this$toBitmap).getBitmap();
+            return drawableBitmap;
+        } else {
+            // Requires a positive intrinsic size; createBitmap throws for 0 or -1.
+            int width = $this$toBitmap.getIntrinsicWidth();
+            int height = $this$toBitmap.getIntrinsicHeight();
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            $this$toBitmap.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            $this$toBitmap.draw((Canvas)canvas);
+            return bitmap;
+        }
+    }
+
+    @NotNull
+    public static final Bitmap createLocationAccuracyMarker(@NotNull Context $this$createLocationAccuracyMarker, int fullWidthHeight) {
+        Bitmap userBitmap = BitmapFactory.decodeResource($this$createLocationAccuracyMarker.getResources(), R.drawable.maplocation);
+        int markerWidthHeight = userBitmap.getWidth();
+        // The canvas is never smaller than the marker image, so the image is never clipped.
+        int accuracyMarkerWidthHeight = markerWidthHeight < fullWidthHeight ? fullWidthHeight : markerWidthHeight;
+        // Margin that centres the marker, e.g. canvas 120 and marker 48 give 36 px on each side.
+        float accuracyMarkerSpaceXY = ((float)accuracyMarkerWidthHeight - (float)markerWidthHeight) / (float)2;
+        Bitmap bitmap = Bitmap.createBitmap(accuracyMarkerWidthHeight, accuracyMarkerWidthHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        // Context.getColor is only available from API 23 on
+        paint.setColor(Build.VERSION.SDK_INT >= 23
+                ? $this$createLocationAccuracyMarker.getColor(R.color.colorUserAccuracy)
+                : $this$createLocationAccuracyMarker.getResources().getColor(R.color.colorUserAccuracy));
+        float fullXY = (float)accuracyMarkerWidthHeight;
+        // Filled accuracy circle drawn first so the marker image sits on top.
+        canvas.drawArc(0.0F, 0.0F, fullXY, fullXY, 0.0F, 360.0F, true, paint);
+        canvas.drawBitmap(userBitmap, accuracyMarkerSpaceXY, accuracyMarkerSpaceXY, (Paint)null);
+        return bitmap;
+    }
+
+    @NotNull
+    public static final Spanned html2spanned(@NotNull String localize) {
+        Spanned s = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
+                Html.fromHtml(localize, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(localize);
+        return s;
+    }
+
+    @NotNull
+    public static final String html2string(@NotNull String localize) {
+        // Plain text only; markup is dropped.
+        String result = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(localize, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(localize)).toString();
+        return result;
+    }
+
+    @NotNull
+    public static final Location toLocation(@NotNull LatLng $this$toLocation) {
+        Location location = new Location("");
+        location.setLatitude($this$toLocation.latitude);
+        location.setLongitude($this$toLocation.longitude);
+        return location;
+    }
+
+    @NotNull
+    public static final LatLng toLatLng(@NotNull Location $this$toLatLng) {
+        LatLng latLatLng = new LatLng($this$toLatLng.getLatitude(), $this$toLatLng.getLongitude());
+        return latLatLng;
+    }
+
+    public static final float toSp(float $this$sp, @NotNull Context context) {
+        Resources resources = context.getResources();
+        // Pixels to sp, e.g. 30 px at scaledDensity 2 gives 15 sp.
+        return $this$sp / resources.getDisplayMetrics().scaledDensity;
+    }
+
+    public static final double getPixelsPerMeter(double lat, double zoom) {
+        Resources resources = ViaoptaNavApp.Companion.getApp().getResources();
+        // Despite the name, this is the pixel width of a 256 dp tile, e.g. 480 dpi gives 768.
+        double metersPerPx = (double)resources.getDisplayMetrics().densityDpi / 160 * 256;
+        double xn = Math.pow(2.0D, zoom);
+        // Tile pixels over meters spanned by one tile at this zoom and latitude. At zoom 17 on the
+        // equator: 40075000 / 131072 ≈ 305.75 m, 768 / 305.75 ≈ 2.51 px/m; cos(60°) doubles it.
+        double metersPerPxZoomed = metersPerPx / ((40075000 * Math.cos(Math.toRadians(lat))) / xn);
+        return metersPerPxZoomed;
+    }
+
+    public static final float toDegree(float $this$toDegree) {
+        double degree = Math.toDegrees((double)$this$toDegree);
+        // Radians to degrees in (0, 360]; -π/2 gives 270, and exactly 0 gives 360.
+        float result = (float)(degree > 0.0D ? degree : 360.0D + degree);
+        return result;
+    }
+
+    @NotNull
+    public static final String toReadableTime(int $this$toReadableTime) {
+        String result;
+        // Input is seconds; leftover seconds are truncated, so 59 gives "0 minutes". From 3600 to
+        // 7199 the singular hour word is used, e.g. 3725 gives 1 hour 2 minutes.
+        if($this$toReadableTime >= 3600) {
+            String tmp;
+            if($this$toReadableTime < 7200) {
+            int hours = $this$toReadableTime / 3600;
+            int minutes = $this$toReadableTime / 60 - hours * 60;
+
+            if(minutes != 1) {
+                tmp = hours + " hour_text " + minutes + " minutes_text";
+            } else {
+                tmp = hours + " hour_text " + minutes + " minute_text";
+            }
+
+            } else {
+            int hours = $this$toReadableTime / 3600;
+            int minutes = $this$toReadableTime / 60 - hours * 60;
+
+            if(minutes != 1) {
+                tmp = hours + " hours_text " + minutes + " minutes_text";
+            } else {
+                tmp = hours + " hours_text " + minutes + " minute_text";
+            }
+        }
+
+            result = tmp;
+        } else {
+            int minutes = $this$toReadableTime / 60;
+            String text;
+            if(minutes != 1) {
+                text = minutes + " minutes_text";
+            } else {
+                text = minutes + " minute_text";
+            }
+
+            result = text;
+        }
+
+
+
+        // Tokens become localized words with their "{x} " prefix removed; no token is a substring
+        // of another, so the order of replacement does not matter.
+        return result.replace("minute_text", LanguageUtilsKt.localize("general_travel_time_minute").replace("{x} ", ""))
+                .replace("minutes_text", LanguageUtilsKt.localize("general_travel_time_minutes").replace("{x} ", ""))
+                .replace("hour_text", LanguageUtilsKt.localize("general_travel_time_hour").replace("{x} ", ""))
+                .replace("hours_text", LanguageUtilsKt.localize("general_travel_time_hours").replace("{x} ", ""));
+    }
+}

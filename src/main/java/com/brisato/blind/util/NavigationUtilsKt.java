@@ -1,0 +1,238 @@
+package com.brisato.blind.util;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+
+import com.brisato.blind.R;
+import com.brisato.blind.ViaoptaNavApp;
+import com.brisato.blind.model.data.routing.Maneuver;
+import com.brisato.blind.util.enums.NavigationEnum;
+import com.brisato.blind.util.enums.TransitTypeEnum;
+
+import g.g.f.a;
+
+import java.util.List;
+
+import k.e;
+import k.r.c.i_2;
+import k.w.g_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class NavigationUtilsKt {
+
+/**
+ * Exact action names are matched first. Roundabout actions fall through to the checks below, and
+ * anything unmatched shows the forward arrow.
+ */
+public static final int getActionResource(@NotNull String action, boolean isDestination) {
+    if (action == null)
+    {
+        i_2.a("action");
+        throw null;
+    }
+    int resource = R.drawable.waypoint;
+    switch (action) {
+        case "rightFork":
+            return R.drawable.rightfork;
+        case "middleFork":
+            return R.drawable.middlefork;
+        case "leftFork":
+            return R.drawable.leftfork;
+        case "slightRightTurn":
+            return R.drawable.slightrightturn;
+        case "rightTurn":
+            return R.drawable.rightturn;
+        case "slightLeftTurn":
+            return R.drawable.slightleftturn;
+        case "leftTurn":
+            return R.drawable.leftturn;
+        case "leave":
+            return R.drawable.leave;
+        case "enter":
+            return R.drawable.enter;
+        case "arrive":
+            // Only the final destination gets the end icon. An intermediate arrival shows the
+            // waypoint icon, as "depart" does.
+            return isDestination ? R.drawable.end : resource;
+        case "continue":
+            return R.drawable.forward;
+        case "depart":
+            return resource;
+
+    }
+
+    if (g_2.a((CharSequence) action, (CharSequence) "rightRoundaboutExit", false, 2))
+    {
+        return R.drawable.rightroundaboutexit;
+    }
+    else if (g_2.a((CharSequence) action, (CharSequence) "leftRoundaboutExit", false, 2))
+    {
+        return R.drawable.leftroundaboutexit;
+    }
+    else
+    {
+        return R.drawable.forward;
+    }
+}
+
+/**
+ * Converts the provided value to a readable string.
+ *
+ * @param tte This value that should be converted
+ * @return Readable string
+ */
+@NotNull
+public static final String asString(@NotNull TransitTypeEnum tte) {
+        // Public transport and walking map to different maneuver type names, and any new enum
+        // value must be added here or the call throws.
+        if (tte == null) {
+            i_2.a("$this$asString");
+            throw null;
+        }
+
+        String maneuverType;
+        switch (tte) {
+            case PUBLIC_TRANSPORT:
+                maneuverType = "PublicTransportManeuverType";
+                break;
+            case WALKING:
+                maneuverType = "PrivateTransportManeuverType";
+                break;
+            default:
+                throw new e();
+        }
+
+        return maneuverType;
+    }
+
+@Nullable
+public static final Bitmap getActionIcon(@NotNull String action, boolean isDestination) {
+    if (action == null)
+    {
+        i_2.a("action");
+        throw null;
+    }
+    int actionResource = getActionResource(action, isDestination);
+    Drawable actionIcon = a.c(ViaoptaNavApp.Companion.getApp(), actionResource);
+    if (actionIcon != null)
+    {
+        return AppUtilsKt.toBitmap(actionIcon);
+    }
+    else
+    {
+        return null;
+    }
+
+}
+
+@NotNull
+public static final Location getEndPoint(@NotNull Maneuver maneuver) {
+    if (maneuver == null) {
+        i_2.a("$this$getEndPoint");
+        throw null;
+    }
+
+    // The end point is read from the last shape entry, while getStartPoint reads the first one.
+    List shape = maneuver.getShape();
+    String separator = ",";
+
+    // last shape point as "latitude,longitude"
+    List coordinates = g_2.a((CharSequence) k.n.g_2.e(shape), new String[]{separator}, false, 0, 6);
+
+    Location location = new Location("");
+
+    // A non-numeric part makes Double.parseDouble throw NumberFormatException.
+    String latitude = (String) coordinates.get(0);
+
+    location.setLatitude(Double.parseDouble(latitude));
+
+    String longitude = (String) coordinates.get(1);
+
+    location.setLongitude(Double.parseDouble(longitude));
+
+    return location;
+}
+
+@NotNull
+public static final Location getStartPoint(@NotNull Maneuver maneuver) {
+    if (maneuver == null) {
+        i_2.a("$this$getStartPoint");
+        throw null;
+    }
+
+    List shape = maneuver.getShape();
+
+    String separator = ",";
+
+    // first shape point as "latitude,longitude"
+    List coordinates = g_2.a((CharSequence) k.n.g_2.c(shape), new String[]{separator}, false, 0, 6);
+
+    Location location = new Location("");
+
+    String latitude = (String) coordinates.get(0);
+
+    location.setLatitude(Double.parseDouble(latitude));
+
+    String lon = (String) coordinates.get(1);
+
+    location.setLongitude(Double.parseDouble(lon));
+
+    return location;
+}
+
+/**
+ * Keep these numbers in step with toEnum, which reverses this mapping.
+ */
+public static final int toInt(@NotNull NavigationEnum navigation) {
+    if (navigation == null) {
+        i_2.a("$this$toInt");
+        throw null;
+    }
+    switch (navigation) {
+        case FROM_FAVOURITES:
+            return 0;
+        case FROM_DETAIL:
+            return 1;
+        case FROM_SEARCH:
+            return 2;
+        case FROM_SUMMARY:
+            return 3;
+        default:
+            throw new e();
+    }
+}
+
+@NotNull
+public static final Location toLocation(@NotNull Maneuver maneuver) {
+    if (maneuver == null) {
+        i_2.a("$this$toLocation");
+        throw null;
+    }
+    Location location = new Location("");
+
+    location.setLatitude(maneuver.getPosition().getLatitude());
+
+    location.setLongitude(maneuver.getPosition().getLongitude());
+
+    return location;
+}
+
+@NotNull
+public static final NavigationEnum toEnum(int value) {
+    // Values outside 0 to 2 fall back to FROM_SUMMARY, so 3 and any unknown value give the same
+    // result.
+    switch(value) {
+        case 0:
+            return NavigationEnum.FROM_FAVOURITES;
+        case 1:
+            return NavigationEnum.FROM_DETAIL;
+        case 2:
+            return NavigationEnum.FROM_SEARCH;
+        default:
+            return NavigationEnum.FROM_SUMMARY;
+    }
+}
+}

@@ -1,0 +1,49 @@
+package com.brisato.blind.util;
+
+import com.brisato.blind.util.enums.TermsEnum;
+
+import k.e;
+import k.r.c.i_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TermsUtilsKt {
+
+/**
+ * Keep in step with toTermsType: INIT is 0 and SETTINGS is 1.
+ */
+public static final int termsToInt(@NotNull TermsEnum te) {
+    if (te != null)
+    {
+        switch (te)
+        {
+            case INIT:
+                return 0;
+            case SETTINGS:
+                return 1;
+        }
+        throw new e();
+    }
+    else
+    {
+        i_2.a("$this$termsToInt");
+        throw null;
+    }
+}
+
+@NotNull
+public static final TermsEnum toTermsType(int value) {
+
+        TermsEnum termsType;
+        switch(value) {
+            case 0:
+                termsType = TermsEnum.INIT;
+                break;
+            // Every value other than 0, including negatives, maps to SETTINGS.
+            default:
+                termsType = TermsEnum.SETTINGS;
+                break;
+        }
+        return termsType;
+    }
+}

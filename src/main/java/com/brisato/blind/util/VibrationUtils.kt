@@ -1,0 +1,24 @@
+package com.brisato.blind.util
+
+import android.content.Context
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import com.brisato.blind.ViaoptaNavApp
+
+class VibrationUtils
+{
+    companion object
+    {
+        // duration is in milliseconds. API 26 and newer need VibrationEffect, and older versions
+        // take the plain length.
+        fun vibrate(duration: Long = 1000) {
+            val v = ViaoptaNavApp.app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                v!!.vibrate(VibrationEffect.createOneShot(duration.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))
+            } else {
+                v!!.vibrate(duration.toLong())
+            }
+        }
+    }
+}

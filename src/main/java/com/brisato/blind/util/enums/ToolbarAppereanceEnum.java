@@ -1,0 +1,12 @@
+package com.brisato.blind.util.enums;
+
+/**
+ * Toolbar presentation modes a screen can request; one applies at a time.
+ */
+public enum ToolbarAppereanceEnum {
+    CLEAR,
+    BACK,
+    HIDE,
+    SETTINGS,
+    HOME
+}

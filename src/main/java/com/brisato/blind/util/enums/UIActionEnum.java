@@ -1,0 +1,38 @@
+package com.brisato.blind.util.enums;
+
+/**
+ * UI events exchanged between components; constants carry no payload, so any data an action needs
+ * must be passed alongside it.
+ */
+public enum UIActionEnum {
+    TUTORIAL_NEXT,
+    CLEAR_ALL_FOCUS,
+    TOGGLE_FAVORITES,
+    SHOW_FAVORITES,
+    HIDE_FAVORITES,
+    CLOSE_RESULTS,
+    TOGGLE_RESULTS,
+    SHOW_RESULTS,
+    HIDE_RESULT,
+    MAP_READY,
+    RECALCULATE_UI,
+    PLACE_TRANSIT_ACTION,
+    CALCULATE_BOUNDARY,
+    REMOVE_ARRIVAL_FROM_MAP,
+    REMOVE_DEPARTURE_FROM_MAP,
+    WAYPOINT_SEARCH_TEXT,
+    WAYPOINT_LIST_SEARCH,
+    USER_CURRENT_LOCATION,
+    SHOW_ON_MAP,
+    SHOW_USER_ON_MAP,
+    SHOW_ROUTE_ON_MAP,
+    REMOVE_ROUTE_FROM_MAP,
+    DISABLE_WALK,
+    DISABLE_PUBLIC_TRANSPORT,
+    ENABLE_BOTH_TRANSPORT,
+    RELOAD_SETTINGS,
+    RELOAD_UI,
+    SET_LIST_FOCUS,
+    SET_BUTTON_FOCUS,
+    START_SEARCH;
+}

@@ -1,0 +1,9 @@
+package com.brisato.blind.util.enums;
+
+/**
+ * Unit system used when showing distances to the user.
+ */
+public enum UnitSystemEnum {
+    METRIC,
+    IMPERIAL
+}

@@ -1,0 +1,50 @@
+package com.brisato.blind.view.langselect;
+
+import android.view.View;
+
+import com.brisato.blind.model.data.Language;
+
+import g.j.BaseObservable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Per-row state for one language. Its fields are final, so a changed selection needs a new
+ * instance.
+ */
+public final class LanguageViewModel extends BaseObservable {
+    public final Language language;
+
+    public final boolean selected;
+
+    public final ILanguageListener listener;
+
+    public LanguageViewModel(@NotNull final Language language,
+                             final boolean selected,
+                             @NotNull final ILanguageListener listener) {
+        super();
+
+        this.language = language;
+        this.selected = selected;
+        this.listener = listener;
+    }
+
+    public final void onClick(@NotNull final View v) {
+        listener.onLangSelected(this.language);
+    }
+
+    @NotNull
+    public final String getName() {
+        return this.language.getName();
+    }
+
+    public final int getSelected() {
+        // These are Android visibility constants: 0 is View.VISIBLE and 8 is View.GONE. The bound
+        // view is removed from layout on unselected rows.
+        return this.selected ? 0 : 8;
+    }
+
+    public interface ILanguageListener {
+        void onLangSelected(@NotNull final Language language);
+    }
+}

@@ -1,0 +1,125 @@
+package com.brisato.blind.view.searching
+
+import android.text.Editable
+import android.view.View
+
+import com.brisato.blind.R
+import com.brisato.blind.model.data.Error
+import com.brisato.blind.model.data.place.DiscoverResultSet
+import com.brisato.blind.model.manager.DAO
+import com.brisato.blind.model.navi.NavigationHelper
+import com.brisato.blind.model.navi.toLocation
+import com.brisato.blind.util.toLatLng
+import com.brisato.blind.util.interfaces.IDAOCallback
+
+import g.j.k_2
+import g.j.l_2
+import g.o.r
+import g.o.y
+
+class SearchViewModel(val listener: ISearchListener) : y() {
+
+    val results = r<DiscoverResultSet>()
+    val noResultsText = l_2(View.GONE)
+
+    val search = k_2<String>("")
+    val title = k_2<String>("")
+
+    var searchInProgress = false
+    private var nextPage: String? = null
+
+    fun onClick(v: View) {
+        when (v.id) {
+
+            R.id.toolbar_close -> {
+                listener.unUIAction(SearchAction.CLOSE)
+            }
+        }
+    }
+
+    /**
+     * A fresh search needs a non-empty query and a current place; if either is missing it returns
+     * without showing progress or calling back.
+     */
+    fun searchForPlace(isLoadMore: Boolean = false) {
+        if (!isLoadMore) {
+            val location = NavigationHelper.instance().currentPlace?.toLocation()
+            if (!search.c.isNullOrEmpty() && location != null) {
+                listener.unUIAction(SearchAction.SHOW_PROGRESS)
+                // Set before the request and cleared in both callbacks, so it stays true until a
+                // result or error arrives.
+                searchInProgress = true
+                DAO.instance().getPlaces(search.c.toString(), location.toLatLng(), null, object : IDAOCallback<DiscoverResultSet> {
+                    override fun onObjectReady(obj: DiscoverResultSet) {
+                        searchInProgress = false
+
+                        // Each response replaces the cursor; a null or empty next ends paging,
+                        // since load-more then does nothing.
+                        nextPage = obj.next
+                        results.b(obj)
+
+                        // Only a fresh search updates the no-results text; a later page with no
+                        // items leaves it as it was.
+                        if (obj.items.isNullOrEmpty()) {
+                            noResultsText.a(View.VISIBLE)
+                        } else {
+                            noResultsText.a(View.GONE)
+                        }
+
+                        listener.unUIAction(SearchAction.HIDE_PROGRESS)
+                    }
+
+                    override fun onObjectError(error: Error) {
+                        searchInProgress = false
+                        listener.unUIAction(SearchAction.HIDE_PROGRESS)
+                        listener.unUIAction(SearchAction.ERROR, error)
+                    }
+                })
+            }
+        } else {
+            // load the next page of the previous search, if there is one
+            if (!nextPage.isNullOrEmpty()) {
+                listener.unUIAction(SearchAction.SHOW_PROGRESS)
+                searchInProgress = true
+                // Paging sends only the stored cursor, with no query or location, so it continues
+                // whichever search last set nextPage.
+                DAO.instance().getPlaces(null, null, nextPage, object : IDAOCallback<DiscoverResultSet> {
+                    override fun onObjectReady(obj: DiscoverResultSet) {
+                        searchInProgress = false
+
+                        nextPage = obj.next
+                        results.b(obj)
+
+                        listener.unUIAction(SearchAction.HIDE_PROGRESS)
+                    }
+
+                    override fun onObjectError(error: Error) {
+                        searchInProgress = false
+                        listener.unUIAction(SearchAction.HIDE_PROGRESS)
+                        listener.unUIAction(SearchAction.ERROR, error)
+                    }
+                })
+            }
+        }
+    }
+
+    fun afterSearchChanged(s: Editable?) {
+        listener.unUIAction(SearchAction.TYPING, s)
+    }
+
+    /**
+     * Clears the flag directly, because a cancelled call may not reach either callback.
+     */
+    fun cancelSearch() {
+        DAO.instance().cancelGetPlacesCall()
+        searchInProgress = false
+    }
+
+    enum class SearchAction {
+        HIDE_KEYBOARD, SHOW_PROGRESS, HIDE_PROGRESS, ERROR, CLOSE, TYPING
+    }
+
+    interface ISearchListener {
+        fun unUIAction(action: Any, obj: Any? = null)
+    }
+}
