@@ -10,7 +10,7 @@ import java.io.FileOutputStream
  * Building this installs it as the default handler and keeps the previous one to forward to.
  */
 class LoggingExceptionHandler(val context: Context) : Thread.UncaughtExceptionHandler {
-    private val rootHandler : Thread.UncaughtExceptionHandler
+    private val rootHandler : Thread.UncaughtExceptionHandler?
 
     init {
         rootHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -44,6 +44,6 @@ class LoggingExceptionHandler(val context: Context) : Thread.UncaughtExceptionHa
         (ViaoptaNavApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         // Forwarding comes last, after the log is written and notifications are cancelled, so the
         // previous handler still finishes the crash.
-        rootHandler.uncaughtException(thread, exception)
+        rootHandler?.uncaughtException(thread, exception)
     }
 }
