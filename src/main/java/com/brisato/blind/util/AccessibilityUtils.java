@@ -35,4 +35,8 @@ public final class AccessibilityUtils {
     }
 
     public static final Companion Companion = new Companion();
+
+    // Static forms of the Companion methods, for Kotlin callers.
+    public static boolean isEnabled() { return Companion.isEnabled(); }
+    public static void sendAccessibilityEvent(@NotNull AccessibilityEvent event) { Companion.sendAccessibilityEvent(event); }
 }

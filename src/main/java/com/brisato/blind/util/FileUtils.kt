@@ -114,7 +114,7 @@ fun File.move(targetFile : File)
  * Returns true only when the whole body has been written and flushed. Any IOException, including
  * one from close, gives false.
  */
-fun writeResponseBodyToDisk(body: ResponseBody, fileName : String): Boolean {
+fun ResponseBody.writeResponseBodyToDisk(fileName : String): Boolean {
     return try {
         // The file is stored in the app's database directory under fileName.
         val filePath = ViaoptaNavApp.app.getDatabasePath(fileName)
@@ -125,9 +125,9 @@ fun writeResponseBodyToDisk(body: ResponseBody, fileName : String): Boolean {
         try {
             val fileReader = ByteArray(4096)
 
-            body.contentLength()
+            contentLength()
 
-            inputStream = body.byteStream()
+            inputStream = byteStream()
             outputStream = FileOutputStream(filePath)
 
             while (true) {
@@ -189,5 +189,5 @@ fun convertHashToString(md5Bytes: ByteArray): String {
         // that into "0a".
         returnVal += Integer.toString((md5Bytes[i] and 0xff.toByte()) + 0x100, 16).substring(1)
     }
-    return returnVal.toUpperCase()
+    return returnVal.uppercase()
 }

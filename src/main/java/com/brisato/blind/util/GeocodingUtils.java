@@ -64,4 +64,8 @@ public final class GeocodingUtils {
     }
 
     public static final Companion Companion = new Companion();
+
+    // Static forms of the Companion methods, for Kotlin callers.
+    @Nullable public static Address geoToAddress(@NotNull Location location) { return Companion.geoToAddress(location); }
+    @Nullable public static String geoToCountry(@NotNull Location location) { return Companion.geoToCountry(location); }
 }

@@ -5,10 +5,10 @@ import com.brisato.blind.util.enums.UnitSystemEnum;
 
 import java.util.Arrays;
 
-import k.e;
-import k.r.c.f_2;
-import k.r.c.i_2;
-import k.w.g_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,6 +22,16 @@ public final class MetricUtils {
      * Companion object of the util class.
      */
     public final static Companion Companion = new Companion(null);
+
+    // Static forms of the Companion methods, for Kotlin callers.
+    @NotNull public static String getSystemLong() { return Companion.getSystemLong(); }
+    @NotNull public static String getSystemShort() { return Companion.getSystemShort(); }
+    @NotNull public static UnitSystemEnum getUnitSystem() { return Companion.getUnitSystem(); }
+    @NotNull public static String getUnitSystemForHERE() { return Companion.getUnitSystemForHERE(); }
+    @NotNull public static String getUnitSystemName() { return Companion.getUnitSystemName(); }
+    public static void setUnitSystem(@NotNull UnitSystemEnum system) { Companion.setUnitSystem(system); }
+    @NotNull public static String toReadableDistance(int distanceInMeters) { return Companion.toReadableDistance(distanceInMeters); }
+    @NotNull public static String toReadableDistanceAway(int distanceInMeters) { return Companion.toReadableDistanceAway(distanceInMeters); }
 
     /**
      * Every getter here indexes a two-entry array with the stored unit preference: 0 picks the
@@ -88,7 +98,7 @@ public final class MetricUtils {
          */
         public final void setUnitSystem(@NotNull UnitSystemEnum system) {
             if (system == null) {
-                i_2.a("system");
+                Intrinsics.checkNotNullParameter(system, "system");
                 throw null;
             }
             // Writes 0 or 1, the two indexes the getters above rely on.
@@ -132,17 +142,17 @@ public final class MetricUtils {
                             // String.format without a locale uses the default locale, so the
                             // decimal separator can be a comma.
                             formattedDistance = String.format("%.0f", Arrays.copyOf(args, args.length));
-                            i_2.a(formattedDistance, "java.lang.String.format(format, *args)");
-                            distanceWithUnitName = g_2.a(getSystemLong(), "{x}", formattedDistance, false, 4);
+                            Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
+                            distanceWithUnitName = StringsKt.replace(getSystemLong(), "{x}", formattedDistance, false);
                         } else {
                             Object[] args = new Object[1];
                             args[0] = distanceInMilesOld;
                             formattedDistance = String.format("%.1f", Arrays.copyOf(args, args.length));
-                            i_2.a(formattedDistance, "java.lang.String.format(format, *args)");
-                            distanceWithUnitName = g_2.a(getSystemLong(), "{x}", formattedDistance, false, 4);
+                            Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
+                            distanceWithUnitName = StringsKt.replace(getSystemLong(), "{x}", formattedDistance, false);
                         }
                     } else {
-                        distanceWithUnitName = g_2.a(getSystemShort(), "{x}", String.valueOf((int)yards), false, 4);
+                        distanceWithUnitName = StringsKt.replace(getSystemShort(), "{x}", String.valueOf((int)yards), false);
                     }
                     break;
                 }
@@ -157,25 +167,25 @@ public final class MetricUtils {
                             Object[] args = new Object[1];
                             args[0] = distanceInKilometersOld;
                             formattedDistance = String.format("%.0f", Arrays.copyOf(args, args.length));
-                            i_2.a(formattedDistance, "java.lang.String.format(format, *args)");
-                            distanceWithUnitName = g_2.a(getSystemLong(), "{x}", formattedDistance, false, 4);
+                            Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
+                            distanceWithUnitName = StringsKt.replace(getSystemLong(), "{x}", formattedDistance, false);
                         } else {
                             Object[] args = new Object[1];
                             args[0] = distanceInKilometersOld;
                             // Fractional kilometres keep two decimals, unlike the one decimal used
                             // for miles.
                             formattedDistance = String.format("%.2f", Arrays.copyOf(args, args.length));
-                            i_2.a(formattedDistance, "java.lang.String.format(format, *args)");
-                            distanceWithUnitName = g_2.a(getSystemLong(), "{x}", formattedDistance, false, 4);
+                            Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
+                            distanceWithUnitName = StringsKt.replace(getSystemLong(), "{x}", formattedDistance, false);
                         }
                     } else {
-                        distanceWithUnitName = g_2.a(getSystemShort(), "{x}", String.valueOf(distanceInMeters), false, 4);
+                        distanceWithUnitName = StringsKt.replace(getSystemShort(), "{x}", String.valueOf(distanceInMeters), false);
                     }
                     break;
                 }
 
                 default:
-                    throw new e();
+                    throw new NoWhenBranchMatchedException();
             }
 
             return distanceWithUnitName;
@@ -198,24 +208,24 @@ public final class MetricUtils {
                     Object[] args = new Object[1];
                     args[0] = distanceInKilometersOld;
                     formattedDistance = String.format("%.0f", Arrays.copyOf(args, args.length));
-                    i_2.a(formattedDistance, "java.lang.String.format(format, *args)");
-                    return g_2.a(getSystemLongAway(), "{x}", formattedDistance, false, 4);
+                    Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
+                    return StringsKt.replace(getSystemLongAway(), "{x}", formattedDistance, false);
                 } else {
                     Object[] args = new Object[1];
                     args[0] = distanceInKilometersOld;
                     formattedDistance = String.format("%.2f", Arrays.copyOf(args, args.length));
-                    i_2.a(formattedDistance, "java.lang.String.format(format, *args)");
-                    return g_2.a(getSystemLongAway(), "{x}", formattedDistance, false, 4);
+                    Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
+                    return StringsKt.replace(getSystemLongAway(), "{x}", formattedDistance, false);
                 }
             } else {
-                return g_2.a(getSystemShortAway(), "{x}", String.valueOf(distanceInMeters), false, 4);
+                return StringsKt.replace(getSystemShortAway(), "{x}", String.valueOf(distanceInMeters), false);
             }
         }
 
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

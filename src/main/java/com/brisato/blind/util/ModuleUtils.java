@@ -1,47 +1,47 @@
 package com.brisato.blind.util;
 
-import k.w.g_2;
+import kotlin.text.StringsKt;
 
 public final class ModuleUtils {
 
     public final static ModuleUtils INSTANCE = new ModuleUtils();
 
-    public final boolean isAroundMeAvailable() {
+    public static boolean isAroundMeAvailable() {
         // Availability comes from a localized string resource, so each language resource can turn
         // the module on or off. It stays false unless the value matches "true".
         String value = LanguageUtilsKt.localize("availability_around_me");
         boolean available = false;
-        if (g_2.a(value, "true", true)) {
+        if (StringsKt.equals(value, "true", true)) {
             available = true;
         }
 
         return available;
     }
 
-    public final boolean isBeMyEyesAvailable() {
+    public static boolean isBeMyEyesAvailable() {
         String value = LanguageUtilsKt.localize("availability_be_my_eyes");
         boolean available = false;
-        if (g_2.a(value, "true", true)) {
+        if (StringsKt.equals(value, "true", true)) {
             available = true;
         }
 
         return available;
     }
 
-    public final boolean isPublicTransportAvailable() {
+    public static boolean isPublicTransportAvailable() {
         String value = LanguageUtilsKt.localize("availability_public_transport");
         boolean available = false;
-        if (g_2.a(value, "true", true)) {
+        if (StringsKt.equals(value, "true", true)) {
             available = true;
         }
 
         return available;
     }
 
-    public final boolean isRidesharingAvailable() {
+    public static boolean isRidesharingAvailable() {
         String value = LanguageUtilsKt.localize("availability_ridesharing_apps");
         boolean available = false;
-        if (g_2.a(value, "true", true)) {
+        if (StringsKt.equals(value, "true", true)) {
             available = true;
         }
 

@@ -10,13 +10,13 @@ import com.brisato.blind.model.data.routing.Maneuver;
 import com.brisato.blind.util.enums.NavigationEnum;
 import com.brisato.blind.util.enums.TransitTypeEnum;
 
-import g.g.f.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import k.e;
-import k.r.c.i_2;
-import k.w.g_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,7 +30,7 @@ public final class NavigationUtilsKt {
 public static final int getActionResource(@NotNull String action, boolean isDestination) {
     if (action == null)
     {
-        i_2.a("action");
+        Intrinsics.checkNotNullParameter(action, "action");
         throw null;
     }
     int resource = R.drawable.waypoint;
@@ -64,11 +64,11 @@ public static final int getActionResource(@NotNull String action, boolean isDest
 
     }
 
-    if (g_2.a((CharSequence) action, (CharSequence) "rightRoundaboutExit", false, 2))
+    if (StringsKt.contains((CharSequence) action, (CharSequence) "rightRoundaboutExit", false))
     {
         return R.drawable.rightroundaboutexit;
     }
-    else if (g_2.a((CharSequence) action, (CharSequence) "leftRoundaboutExit", false, 2))
+    else if (StringsKt.contains((CharSequence) action, (CharSequence) "leftRoundaboutExit", false))
     {
         return R.drawable.leftroundaboutexit;
     }
@@ -89,7 +89,7 @@ public static final String asString(@NotNull TransitTypeEnum tte) {
         // Public transport and walking map to different maneuver type names, and any new enum
         // value must be added here or the call throws.
         if (tte == null) {
-            i_2.a("$this$asString");
+            Intrinsics.checkNotNullParameter(tte, "$this$asString");
             throw null;
         }
 
@@ -102,7 +102,7 @@ public static final String asString(@NotNull TransitTypeEnum tte) {
                 maneuverType = "PrivateTransportManeuverType";
                 break;
             default:
-                throw new e();
+                throw new NoWhenBranchMatchedException();
         }
 
         return maneuverType;
@@ -112,11 +112,11 @@ public static final String asString(@NotNull TransitTypeEnum tte) {
 public static final Bitmap getActionIcon(@NotNull String action, boolean isDestination) {
     if (action == null)
     {
-        i_2.a("action");
+        Intrinsics.checkNotNullParameter(action, "action");
         throw null;
     }
     int actionResource = getActionResource(action, isDestination);
-    Drawable actionIcon = a.c(ViaoptaNavApp.Companion.getApp(), actionResource);
+    Drawable actionIcon = ContextCompat.getDrawable(ViaoptaNavApp.Companion.getApp(), actionResource);
     if (actionIcon != null)
     {
         return AppUtilsKt.toBitmap(actionIcon);
@@ -131,7 +131,7 @@ public static final Bitmap getActionIcon(@NotNull String action, boolean isDesti
 @NotNull
 public static final Location getEndPoint(@NotNull Maneuver maneuver) {
     if (maneuver == null) {
-        i_2.a("$this$getEndPoint");
+        Intrinsics.checkNotNullParameter(maneuver, "$this$getEndPoint");
         throw null;
     }
 
@@ -140,7 +140,7 @@ public static final Location getEndPoint(@NotNull Maneuver maneuver) {
     String separator = ",";
 
     // last shape point as "latitude,longitude"
-    List coordinates = g_2.a((CharSequence) k.n.g_2.e(shape), new String[]{separator}, false, 0, 6);
+    List coordinates = StringsKt.split((CharSequence) kotlin.collections.CollectionsKt.last(shape), new String[]{separator}, false, 0);
 
     Location location = new Location("");
 
@@ -159,7 +159,7 @@ public static final Location getEndPoint(@NotNull Maneuver maneuver) {
 @NotNull
 public static final Location getStartPoint(@NotNull Maneuver maneuver) {
     if (maneuver == null) {
-        i_2.a("$this$getStartPoint");
+        Intrinsics.checkNotNullParameter(maneuver, "$this$getStartPoint");
         throw null;
     }
 
@@ -168,7 +168,7 @@ public static final Location getStartPoint(@NotNull Maneuver maneuver) {
     String separator = ",";
 
     // first shape point as "latitude,longitude"
-    List coordinates = g_2.a((CharSequence) k.n.g_2.c(shape), new String[]{separator}, false, 0, 6);
+    List coordinates = StringsKt.split((CharSequence) kotlin.collections.CollectionsKt.first(shape), new String[]{separator}, false, 0);
 
     Location location = new Location("");
 
@@ -188,7 +188,7 @@ public static final Location getStartPoint(@NotNull Maneuver maneuver) {
  */
 public static final int toInt(@NotNull NavigationEnum navigation) {
     if (navigation == null) {
-        i_2.a("$this$toInt");
+        Intrinsics.checkNotNullParameter(navigation, "$this$toInt");
         throw null;
     }
     switch (navigation) {
@@ -201,14 +201,14 @@ public static final int toInt(@NotNull NavigationEnum navigation) {
         case FROM_SUMMARY:
             return 3;
         default:
-            throw new e();
+            throw new NoWhenBranchMatchedException();
     }
 }
 
 @NotNull
 public static final Location toLocation(@NotNull Maneuver maneuver) {
     if (maneuver == null) {
-        i_2.a("$this$toLocation");
+        Intrinsics.checkNotNullParameter(maneuver, "$this$toLocation");
         throw null;
     }
     Location location = new Location("");

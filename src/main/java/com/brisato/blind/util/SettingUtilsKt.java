@@ -2,8 +2,8 @@ package com.brisato.blind.util;
 
 import com.brisato.blind.util.enums.SettingsEnum;
 
-import k.e;
-import k.r.c.i_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,11 +26,11 @@ public static final int settingsToInt(@NotNull SettingsEnum se)
                     case UNIT:
                         return 2;
                 }
-        throw new e();
+        throw new NoWhenBranchMatchedException();
     }
     else
     {
-        i_2.a("$this$settingsToInt");
+        Intrinsics.checkNotNullParameter(se, "$this$settingsToInt");
         throw null;
     }
 }

@@ -38,7 +38,7 @@ class ShareUtils
 
                 // The subject is the user-location subject, else the favourite subject when the
                 // place is saved as a favourite, else the plain destination subject.
-                val subject = (if (isUserLocation) "share_user_location_email_subject" else if (DatabaseHelper.instance.getFavoritePlace(link.id) == null) "share_destination_email_subject" else "share_favourite_destination_email_subject").localize()
+                val subject = (if (isUserLocation) "share_user_location_email_subject" else if (DatabaseHelper.getInstance().getFavoritePlace(link.id) == null) "share_destination_email_subject" else "share_favourite_destination_email_subject").localize()
 
                 DAO.instance().urlShortener(url, object: IDAOCallback<String>
                 {

@@ -7,7 +7,7 @@ import com.brisato.blind.model.data.TaxiService;
 
 import java.util.ArrayList;
 
-import k.r.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,14 +20,14 @@ public final class TaxiServiceUtils {
     public final void checkInstalledServices(@NotNull Context context, @NotNull ArrayList<TaxiService> services) {
         if (context == null)
         {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         else
         {
             if (services == null)
             {
-                i_2.a("services");
+                Intrinsics.checkNotNullParameter(services, "services");
                 throw null;
             }
 
@@ -36,7 +36,7 @@ public final class TaxiServiceUtils {
             {
                 String packageName = service.getPackageName();
                 PackageManager packageManager = context.getPackageManager();
-                i_2.a(packageManager, "context.packageManager");
+                Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
                 service.setInstalled(isPackageInstalled(packageName, packageManager));
             }
         }

@@ -2,8 +2,8 @@ package com.brisato.blind.util;
 
 import com.brisato.blind.util.enums.TermsEnum;
 
-import k.e;
-import k.r.c.i_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,11 +22,11 @@ public static final int termsToInt(@NotNull TermsEnum te) {
             case SETTINGS:
                 return 1;
         }
-        throw new e();
+        throw new NoWhenBranchMatchedException();
     }
     else
     {
-        i_2.a("$this$termsToInt");
+        Intrinsics.checkNotNullParameter(te, "$this$termsToInt");
         throw null;
     }
 }

@@ -1,8 +1,10 @@
 package com.brisato.blind.model.data
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Holds exactly one DbFile; the capitalized property name is kept as written.
+ * Holds exactly one DbFile, under the capitalized JSON key.
  */
 data class Database(
-    val ViaOptaNav: DbFile
+    @SerializedName("ViaOptaNav") val viaOptaNav: DbFile
 )

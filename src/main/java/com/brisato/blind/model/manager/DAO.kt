@@ -83,9 +83,9 @@ class DAO {
         }
 
         InjectorHere().api().browseEntrypoint(
-            at = "${at.c},${at.f};r=${distance}",
+            in_ = "${at.latitude},${at.longitude};r=${distance}",
             cat = category,
-            language = language
+            acceptLanguage = language
         ).enqueue(object : Callback<BrowseEntrypointResponse> {
             override fun onFailure(call: Call<BrowseEntrypointResponse>, t: Throwable) {
                 handleFailure(t, callback)
@@ -176,7 +176,7 @@ class DAO {
     fun getOSMBox(box: LatLngBounds, callback: IDAOCallback<ArrayList<OSMInterception>>) {
 
         // Four comma-joined values from the two points of the bounds, in this fixed order.
-        val bbox: String = box.c.f.toString() + "," + box.c.c.toString() + "," + box.f.f.toString() + "," + box.f.c.toString()
+        val bbox: String = box.southwest.longitude.toString() + "," + box.southwest.latitude.toString() + "," + box.northeast.longitude.toString() + "," + box.northeast.latitude.toString()
 
         InjectorOSM().api().getOSMMapBox(bbox = bbox)
             .enqueue(object : Callback<ResponseBody> {
@@ -193,7 +193,7 @@ class DAO {
                         try {
                             // Parse the XML answer into an OSMResponse object
                             val content: String = response.body()!!.string()
-                            val osmXMLParser = OSMXMLParser(xml = content)
+                            val osmXMLParser = OSMXMLParser(source = content)
                             val osmResponse: OSMResponse = osmXMLParser.process()
 
                             // Keep only the street ways
@@ -347,8 +347,8 @@ class DAO {
         }
 
         InjectorHere().api().getPlaceCategories(
-            at = "${at.c},${at.f}",
-            language = language
+            at = "${at.latitude},${at.longitude}",
+            acceptLanguage = language
         ).enqueue(object : Callback<PlaceCategoriesResult> {
             override fun onFailure(call: Call<PlaceCategoriesResult>, t: Throwable) {
                 handleFailure(t, callback)
@@ -411,7 +411,7 @@ class DAO {
         href: String,
         callback: IDAOCallback<Place>
     ) {
-        InjectorHere().api().getPlaceDetailWithHref(href = href)
+        InjectorHere().api().getPlaceDetailWithHref(path = href)
             .enqueue(object : Callback<Place> {
                 override fun onFailure(call: Call<Place>, t: Throwable) {
                     handleFailure(t, callback)
@@ -451,8 +451,8 @@ class DAO {
             getPlaceCall =
                 InjectorHere().api()
                     .getPlaces(
-                        query = query,
-                        at = "${at.c},${at.f};r=100000"
+                        what = query,
+                        in_ = "${at.latitude},${at.longitude};r=100000"
                     )
             getPlaceCall?.enqueue(object : Callback<DiscoverResult> {
                 override fun onFailure(call: Call<DiscoverResult>, t: Throwable) {
@@ -567,10 +567,10 @@ class DAO {
 
         InjectorHere().api()
             .getRoute(
-                waypoints = waypoints,
-                transport_mode = transport_mode,
+                parameters = waypoints,
+                mode = transport_mode,
                 language = language,
-                unitSystem = unitSystem
+                metricSystem = unitSystem
             )
             .enqueue(object : Callback<CalculateRouteResponse> {
                 override fun onFailure(call: Call<CalculateRouteResponse>, t: Throwable) {
@@ -667,10 +667,10 @@ class DAO {
 
         val response = InjectorHere().api()
             .getRouteSuspend(
-                waypoints = waypoints,
-                transport_mode = transport_mode,
+                parameters = waypoints,
+                mode = transport_mode,
                 language = language,
-                unitSystem = unitSystem
+                metricSystem = unitSystem
             )
             .execute()
 

@@ -647,7 +647,7 @@ class NavigationManager {
 
         val builder: NotificationCompat.Builder
 
-        var channelId: String? = null
+        var channelId = ""
         // On API 26 and above a channel is required. Creating one that already exists with the
         // same id does not add a second channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

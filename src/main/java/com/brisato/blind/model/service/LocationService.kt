@@ -16,8 +16,8 @@ import android.os.IBinder
 import android.util.Log
 import androidx.annotation.RequiresApi
 import com.brisato.blind.R
-import g.g.e.f_2
-import g.g.f.a
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 class LocationService : Service() {
 	private val binder = LocationServiceBinder()
@@ -74,14 +74,14 @@ class LocationService : Service() {
 				""
 			}
 
-		val notificationBuilder = f_2(this, channelId)
-		notificationBuilder.a(Notification.FLAG_ONGOING_EVENT, true)
-		notificationBuilder.C = a.a(applicationContext, R.color.colorPrimary)
-		notificationBuilder.O.icon = R.drawable.ic_nav_base_notification
-		notificationBuilder.a("Location service is running")
-		notificationBuilder.l = -2
-		notificationBuilder.A = Notification.CATEGORY_SERVICE
-		startForeground(101, notificationBuilder.a())
+		val notificationBuilder = NotificationCompat.Builder(this, channelId)
+		notificationBuilder.setOngoing(true)
+		notificationBuilder.setColor(ContextCompat.getColor(applicationContext, R.color.colorPrimary))
+		notificationBuilder.setSmallIcon(R.drawable.ic_nav_base_notification)
+		notificationBuilder.setContentTitle("Location service is running")
+		notificationBuilder.setPriority(NotificationCompat.PRIORITY_MIN)
+		notificationBuilder.setCategory(Notification.CATEGORY_SERVICE)
+		startForeground(101, notificationBuilder.build())
 	}
 
 	override fun onBind(intent: Intent): IBinder? {

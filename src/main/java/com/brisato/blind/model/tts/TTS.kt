@@ -29,7 +29,7 @@ class TTS {
       init {
         if (it != TextToSpeech.ERROR) {
           // Only the part before the first dash is kept, e.g. "en-US" becomes "en".
-          val language = PrefManager.instance().getLanguage().split("-")
+          val language = PrefManager.instance().language.split("-")
           tts?.language = Locale.forLanguageTag(language[0])
           read(text = text, listener = listener)
         }

@@ -36,7 +36,7 @@ class TextToSpeechHelper {
 
     private var INSTANCE: TextToSpeechHelper? = null
 
-    private var selectedLanguage: String = PrefManager.instance().getLanguage()
+    private var selectedLanguage: String = PrefManager.instance().language
 
     @Synchronized
     fun instance(): TextToSpeechHelper {
@@ -44,7 +44,7 @@ class TextToSpeechHelper {
         INSTANCE = TextToSpeechHelper()
       }
       // Refreshed on every instance() call, so routing follows the latest stored preference.
-      selectedLanguage = PrefManager.instance().getLanguage()
+      selectedLanguage = PrefManager.instance().language
       return INSTANCE as TextToSpeechHelper
     }
   }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class VerticalSpacerDecoration extends RecyclerView.n {
+public final class VerticalSpacerDecoration extends RecyclerView.ItemDecoration {
 
     public final int divHeight;
 
@@ -16,7 +16,7 @@ public final class VerticalSpacerDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.a0 state) {
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         // Adds divHeight pixels below every item, the last one included; no top or side spacing.
         outRect.bottom = divHeight;
     }

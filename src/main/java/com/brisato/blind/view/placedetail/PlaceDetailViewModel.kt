@@ -95,7 +95,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                 // Public transport is requested only when the module is enabled. Otherwise the
                 // result is null and is handled as "no route" below.
                 val publicTransportRoute =
-                    if(ModuleUtils.isPublicTransportAvailable)
+                    if(ModuleUtils.isPublicTransportAvailable())
                         DAO.instance().getRouteSuspend(
                             routePoints,
                             TransitTypeEnum.PUBLIC_TRANSPORT
@@ -274,7 +274,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
             })
             // The favorite lookup here uses the PlaceLink id. refreshLayout uses
             // placeDetail.placeId instead.
-            if(DatabaseHelper.instance.getFavoritePlace(placeRouteEntity.id) == null){
+            if(DatabaseHelper.getInstance().getFavoritePlace(placeRouteEntity.id) == null){
                 editVisibility.set(View.GONE)
                 saveVisibility.set(View.VISIBLE)
             } else {
@@ -395,7 +395,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
     override fun refreshLayout(binding: FragmentPlaceDetailBinding) {
         // Nothing is refreshed until place details have loaded at least once.
         placeDetail?.let {
-            if (DatabaseHelper.instance.getFavoritePlace(it.placeId) == null) {
+            if (DatabaseHelper.getInstance().getFavoritePlace(it.placeId) == null) {
                 editVisibility.set(View.GONE)
                 saveVisibility.set(View.VISIBLE)
             } else {
@@ -408,12 +408,12 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
     }
 
     override fun uiUpdate(binding: FragmentPlaceDetailBinding) {
-        if(ModuleUtils.isPublicTransportAvailable)
+        if(ModuleUtils.isPublicTransportAvailable())
             binding.transitPublicTransportAction.visibility = View.VISIBLE
         else
             binding.transitPublicTransportAction.visibility = View.GONE
 
-        if(ModuleUtils.isRidesharingAvailable)
+        if(ModuleUtils.isRidesharingAvailable())
             binding.transitTaxiAction.visibility = View.VISIBLE
         else
             binding.transitTaxiAction.visibility = View.GONE

@@ -127,7 +127,7 @@ class SettingsViewModel(
         PrefManager.instance().automatiocRouteRecalculation = recalculationSwitch.get()
 
         /** Custom Events **/
-        val languageName = LanguageDatabaseHelper.instance.getLanguages().find { language -> language.id == PrefManager.instance().languageId }
+        val languageName = LanguageDatabaseHelper.getInstance().getLanguages().find { language -> language.id == PrefManager.instance().languageId }
         val paramsLanguage = Bundle()
         paramsLanguage.putString("language",languageName?.name)
         AnalyticsHelper.firebaseCustomEvent("setLanguage",paramsLanguage)
@@ -180,7 +180,7 @@ class SettingsViewModel(
 
         // If no language matches, selectedLanguage keeps its previous value, which starts as the
         // empty string.
-        val language = LanguageDatabaseHelper.instance.getLanguages().firstOrNull { it.id == PrefManager.instance().languageId }
+        val language = LanguageDatabaseHelper.getInstance().getLanguages().firstOrNull { it.id == PrefManager.instance().languageId }
         if (language != null) {
             selectedLanguage.set(language.name)
         }
@@ -203,7 +203,7 @@ class SettingsViewModel(
 
         // The shown distance is progress + 1, so progress 2 reads as 3; removing "{x} " from
         // MetricUtils.systemLong leaves only the unit word after the number.
-        val selectedDistance=localize("settings_slider_value").replace("{x}", (PrefManager.instance().aroundMeDistance +1).toString())+" "+MetricUtils.systemLong.replace("{x} ","")
+        val selectedDistance=localize("settings_slider_value").replace("{x}", (PrefManager.instance().aroundMeDistance +1).toString())+" "+MetricUtils.getSystemLong().replace("{x} ","")
         binding.settingsAroundMeDistanceFilterSelectedName.text = selectedDistance
         binding.settingsTermsName.text = localize("welcomeFlow_termsAndConditions_title")
 
@@ -216,7 +216,7 @@ class SettingsViewModel(
             localize("settings_alert_option_minute").replace("{x}",(currentFreq / 60000).toString())
 
         selectedAlertFrequency.set(formattedFreq)
-        selectedUnit.set(MetricUtils.unitSystemName)
+        selectedUnit.set(MetricUtils.getUnitSystemName())
 
         binding.settingsLanguageAction.contentDescription = "${localize("settings_select_language")}, ${selectedLanguage.get()}"
         binding.settingsAlertFrequencyAction.contentDescription = "${localize("settings_alert_frequency_name")}, ${selectedAlertFrequency.get()}"
@@ -246,7 +246,7 @@ class SettingsViewModel(
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // fromUser is ignored, so programmatic changes are persisted and announced too.
                 PrefManager.instance().aroundMeDistance=progress
-                val str=localize("settings_slider_value").replace("{x}", (PrefManager.instance().aroundMeDistance +1).toString())+" "+MetricUtils.systemLong.replace("{x} ","")
+                val str=localize("settings_slider_value").replace("{x}", (PrefManager.instance().aroundMeDistance +1).toString())+" "+MetricUtils.getSystemLong().replace("{x} ","")
                 binding.settingsAroundMeDistanceFilterSelectedName.text=str
                 binding.settingsAroundMeDistanceFilterSelectedName.contentDescription=str
                 seekBar?.announceForAccessibility(str)
