@@ -14,7 +14,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.favorites.FavoritesViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handles to the views of R.layout.activity_favorites plus the vm variable. The concrete
@@ -45,14 +45,14 @@ public abstract class ActivityFavoritesBinding extends ViewDataBinding {
     }
 
     public static ActivityFavoritesBinding inflate(LayoutInflater inflater) {
-        // Inflates with no parent and no attachment, passing g_2.b as the binding component.
-        return inflate(inflater, g_2.b);
+        // Inflates with no parent and no attachment, passing DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityFavoritesBinding inflate(LayoutInflater inflater,
                                                   ViewGroup root,
                                                   boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class ActivityFavoritesBinding extends ViewDataBinding {
     }
 
     public static ActivityFavoritesBinding bind(View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -13,11 +13,11 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.favorites.FavoritesViewModel;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityFavoritesBindingImpl extends ActivityFavoritesBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,12 +34,12 @@ public class ActivityFavoritesBindingImpl extends ActivityFavoritesBinding  {
     // variables
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-    public ActivityFavoritesBindingImpl(f_2 bindingComponent, View root) {
+    public ActivityFavoritesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 must equal the highest slot index plus one, or mapBindings has no room for
         // favoritesRecyclerview at index 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityFavoritesBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivityFavoritesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means no fields of vm are observed, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0

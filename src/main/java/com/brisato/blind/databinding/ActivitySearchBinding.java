@@ -14,7 +14,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.searching.SearchViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handles to the views of R.layout.activity_search plus the vm variable. The implementation
@@ -57,14 +57,14 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     }
 
     public static ActivitySearchBinding inflate(LayoutInflater inflater) {
-        // Inflates with no parent and no attachment, passing g_2.b as the binding component.
-        return inflate(inflater, g_2.b);
+        // Inflates with no parent and no attachment, passing DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivitySearchBinding inflate(LayoutInflater inflater,
                                                 ViewGroup root,
                                                 boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -87,7 +87,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     }
 
     public static ActivitySearchBinding bind(View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

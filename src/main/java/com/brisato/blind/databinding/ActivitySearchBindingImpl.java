@@ -14,14 +14,13 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.searching.SearchViewModel;
 
-import g.b.k.w;
-import g.j.f_2;
-import g.j.h_2;
-import g.j.q.d;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 
 public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -40,18 +39,18 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
     public AfterTextChangedImpl mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged;
     // Inverse Binding Event Handlers
-    public h_2 searchPlaceEditnameandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener searchPlaceEditnameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited text back into vm.search
-            String callbackArg_0 = w.d(searchPlaceEditname);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(searchPlaceEditname);
             // localize variables for thread safety
             // vm
             SearchViewModel vm = mVm;
             // vm.search != null
             boolean vmSearchJavaLangObjectNull = false;
             // vm.search
-            g.j.k_2<String> vmSearch = null;
+            androidx.databinding.ObservableField<String> vmSearch = null;
             // vm != null
             boolean vmJavaLangObjectNull = false;
 
@@ -69,18 +68,18 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
 
 
 
-                    vmSearch.a(callbackArg_0);
+                    vmSearch.set(callbackArg_0);
                 }
             }
         }
     };
 
-    public ActivitySearchBindingImpl(f_2 bindingComponent, View root) {
+    public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 must equal the highest slot index plus one. Index 10 holds
         // addWaypointSearchCancelActionName.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ActivitySearchBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches the registration ids used below: 0 title, 1 noResultsText, 2
         // search.
         super(bindingComponent, root, 3
@@ -159,15 +158,15 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         // localFieldId is the id given to updateRegistration. A true result asks for a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmTitle((g.j.k_2<String>) object, fieldId);
+                return onChangeVmTitle((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeVmNoResultsText((g.j.l_2) object, fieldId);
+                return onChangeVmNoResultsText((androidx.databinding.ObservableInt) object, fieldId);
             case 2 :
-                return onChangeVmSearch((g.j.k_2<String>) object, fieldId);
+                return onChangeVmSearch((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmTitle(g.j.k_2<String> VmTitle, int fieldId) {
+    private boolean onChangeVmTitle(androidx.databinding.ObservableField<String> VmTitle, int fieldId) {
         // Only fieldId 0 marks title dirty. Any other fieldId is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -177,7 +176,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         }
         return false;
     }
-    private boolean onChangeVmNoResultsText(g.j.l_2 VmNoResultsText, int fieldId) {
+    private boolean onChangeVmNoResultsText(androidx.databinding.ObservableInt VmNoResultsText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -186,7 +185,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         }
         return false;
     }
-    private boolean onChangeVmSearch(g.j.k_2<String> VmSearch, int fieldId) {
+    private boolean onChangeVmSearch(androidx.databinding.ObservableField<String> VmSearch, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -207,9 +206,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         String vmTitleGet = null;
         String vmSearchGet = null;
         OnClickListenerImpl vmOnClickAndroidViewViewOnClickListener = null;
-        g.j.k_2<String> vmSearch = null;
-        g.j.k_2<String> vmTitle = null;
-        g.j.l_2 vmNoResultsText = null;
+        androidx.databinding.ObservableField<String> vmSearch = null;
+        androidx.databinding.ObservableField<String> vmTitle = null;
+        androidx.databinding.ObservableInt vmNoResultsText = null;
         int vmNoResultsTextGet = 0;
         AfterTextChangedImpl vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = null;
 
@@ -241,7 +240,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
 
                     if (vmTitle != null) {
                         // read vm.title value
-                        vmTitleGet = vmTitle.c;
+                        vmTitleGet = vmTitle.get();
                     }
             }
             // 0x1a is noResultsText, vm or null.
@@ -257,7 +256,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
 
                     if (vmNoResultsText != null) {
                         // read vm.noResultsText value
-                        vmNoResultsTextGet = vmNoResultsText.c;
+                        vmNoResultsTextGet = vmNoResultsText.get();
                     }
             }
             // 0x1c is search, vm or null. A user edit written back into search also lands here.
@@ -273,7 +272,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
 
                     if (vmSearch != null) {
                         // read vm.search value
-                        vmSearchGet = vmSearch.c;
+                        vmSearchGet = vmSearch.get();
                     }
             }
         }
@@ -284,7 +283,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             this.searchPlaceEditname.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
             // Passes the inverse handler above, so user edits flow back into vm.search. It is
             // rebound only when vm changes.
-            w.a(this.searchPlaceEditname, null, null, vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, searchPlaceEditnameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.searchPlaceEditname, null, null, vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, searchPlaceEditnameandroidTextAttrChanged);
             this.toolbarClose.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -294,11 +293,11 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            w.a(this.searchPlaceEditname, vmSearchGet);
+            TextViewBindingAdapter.setText(this.searchPlaceEditname, vmSearchGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            w.a(this.toolbarTitle, vmTitleGet);
+            TextViewBindingAdapter.setText(this.toolbarTitle, vmTitleGet);
         }
     }
     // dirty flag
@@ -322,7 +321,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             this.value.onClick(arg0); 
         }
     }
-    public static class AfterTextChangedImpl implements d{
+    public static class AfterTextChangedImpl implements TextViewBindingAdapter.AfterTextChanged{
         public SearchViewModel value;
         public AfterTextChangedImpl setValue(SearchViewModel value) {
             this.value = value;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handles to the views of R.layout.dialog_deeplink. The layout declares no variables, so
@@ -36,16 +36,16 @@ public abstract class DialogDeeplinkBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates with no parent and no attachment, passing g_2.b as the binding component.
+     * Inflates with no parent and no attachment, passing DataBindingUtil.getDefaultComponent() as the binding component.
      */
     public static DialogDeeplinkBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogDeeplinkBinding inflate(LayoutInflater inflater,
                                                 ViewGroup root,
                                                 boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -66,7 +66,7 @@ public abstract class DialogDeeplinkBinding extends ViewDataBinding {
     }
 
     public static DialogDeeplinkBinding bind(View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

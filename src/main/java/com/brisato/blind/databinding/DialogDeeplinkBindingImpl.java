@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogDeeplinkBindingImpl extends DialogDeeplinkBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -29,10 +29,10 @@ public class DialogDeeplinkBindingImpl extends DialogDeeplinkBinding  {
     // views
     public final RelativeLayout mboundView0;
 
-    public DialogDeeplinkBindingImpl(f_2 bindingComponent, View root) {
+    public DialogDeeplinkBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public DialogDeeplinkBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public DialogDeeplinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: there is nothing to observe, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[4]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.DefaultComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle on the dialog_delete_waypoint layout: a title, plus delete and cancel actions, each
@@ -49,7 +49,7 @@ public abstract class DialogDeleteWaypointBinding extends ViewDataBinding {
    * Inflates with no parent, so the caller must attach the returned root view itself.
    */
   public static DialogDeleteWaypointBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DefaultComponents.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -58,7 +58,7 @@ public abstract class DialogDeleteWaypointBinding extends ViewDataBinding {
    */
   public static DialogDeleteWaypointBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultComponents.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,7 +78,7 @@ public abstract class DialogDeleteWaypointBinding extends ViewDataBinding {
    * type.
    */
   public static DialogDeleteWaypointBinding bind(View view) {
-    return bind(view, DefaultComponents.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

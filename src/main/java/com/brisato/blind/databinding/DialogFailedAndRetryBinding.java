@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.DefaultComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle on the dialog_failed_and_retry layout: an error title, plus retry and cancel
@@ -47,7 +47,7 @@ public abstract class DialogFailedAndRetryBinding extends ViewDataBinding {
    * No parent is given, so the returned root view is detached until the caller adds it.
    */
   public static DialogFailedAndRetryBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DefaultComponents.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -56,7 +56,7 @@ public abstract class DialogFailedAndRetryBinding extends ViewDataBinding {
    */
   public static DialogFailedAndRetryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultComponents.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class DialogFailedAndRetryBinding extends ViewDataBinding {
    * The view must be a dialog_failed_and_retry root, since the result is cast to this type.
    */
   public static DialogFailedAndRetryBinding bind(View view) {
-    return bind(view, DefaultComponents.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.DefaultComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle on the dialog_favourite_saved layout: the root container, an inner container and a
@@ -39,7 +39,7 @@ public abstract class DialogFavouriteSavedBinding extends ViewDataBinding {
    * Inflates without a parent, so the caller must attach the root.
    */
   public static DialogFavouriteSavedBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DefaultComponents.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -47,7 +47,7 @@ public abstract class DialogFavouriteSavedBinding extends ViewDataBinding {
    */
   public static DialogFavouriteSavedBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultComponents.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class DialogFavouriteSavedBinding extends ViewDataBinding {
    * The view must be a dialog_favourite_saved root, or the cast to this type fails.
    */
   public static DialogFavouriteSavedBinding bind(View view) {
-    return bind(view, DefaultComponents.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

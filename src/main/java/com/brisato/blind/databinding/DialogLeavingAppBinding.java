@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.DefaultComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle on the dialog_leaving_app layout: a title, plus continue and cancel actions with
@@ -46,7 +46,7 @@ public abstract class DialogLeavingAppBinding extends ViewDataBinding {
    * The inflated root has no parent, so the caller must attach it.
    */
   public static DialogLeavingAppBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DefaultComponents.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -54,7 +54,7 @@ public abstract class DialogLeavingAppBinding extends ViewDataBinding {
    */
   public static DialogLeavingAppBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultComponents.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -74,7 +74,7 @@ public abstract class DialogLeavingAppBinding extends ViewDataBinding {
    * type.
    */
   public static DialogLeavingAppBinding bind(View view) {
-    return bind(view, DefaultComponents.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.j.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogLeavingAppBindingImpl extends DialogLeavingAppBinding {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.DefaultComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed handle on the dialog_listening layout: a container and a title.
@@ -34,7 +34,7 @@ public abstract class DialogListeningBinding extends ViewDataBinding {
    * Inflates with no parent, so the root comes back detached.
    */
   public static DialogListeningBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DefaultComponents.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -42,7 +42,7 @@ public abstract class DialogListeningBinding extends ViewDataBinding {
    */
   public static DialogListeningBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DefaultComponents.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class DialogListeningBinding extends ViewDataBinding {
    * The view must be a dialog_listening root, since the result is cast to this type.
    */
   public static DialogListeningBinding bind(View view) {
-    return bind(view, DefaultComponents.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

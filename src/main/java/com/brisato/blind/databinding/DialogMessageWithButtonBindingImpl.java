@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogMessageWithButtonBindingImpl extends DialogMessageWithButtonBinding {
 
   @Nullable
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -26,11 +26,11 @@ public class DialogMessageWithButtonBindingImpl extends DialogMessageWithButtonB
   @NonNull
   public final android.widget.RelativeLayout mboundView0;
 
-  public DialogMessageWithButtonBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+  public DialogMessageWithButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 4 is the root plus the three mapped ids. It must grow whenever an id is added above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public DialogMessageWithButtonBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  public DialogMessageWithButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots 1 to 3 must match the ids put above. A local field count of 0 means no observable is
     // watched.
     super(bindingComponent, root, 0

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogMessageWithButtonsBindingImpl extends DialogMessageWithButtonsBinding {
 
   @Nullable
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,12 +28,12 @@ public class DialogMessageWithButtonsBindingImpl extends DialogMessageWithButton
   @NonNull
   public final android.widget.RelativeLayout mboundView0;
 
-  public DialogMessageWithButtonsBindingImpl(@Nullable f_2 bindingComponent,
+  public DialogMessageWithButtonsBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The 6 is the root plus the five mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  public DialogMessageWithButtonsBindingImpl(f_2 bindingComponent, View root,
+  public DialogMessageWithButtonsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots 4 and 5 go in second and third because the constructor lists the negative pair before
     // the positive one.

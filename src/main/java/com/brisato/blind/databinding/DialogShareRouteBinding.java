@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed access to the views of dialog_share_route: a title and three options, each a container
@@ -60,26 +60,26 @@ public abstract class DialogShareRouteBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses g_2.b as the binding component, so all three short overloads share one default component.
+   * Uses DataBindingUtil.getDefaultComponent() as the binding component, so all three short overloads share one default component.
    */
   @NonNull
   public static DialogShareRouteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogShareRouteBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static DialogShareRouteBinding bind(@NonNull View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Overloads that take a component. Every shorter overload ends up here, passing g_2.b.
+   * Overloads that take a component. Every shorter overload ends up here, passing DataBindingUtil.getDefaultComponent().
    */
   @Deprecated
   @NonNull

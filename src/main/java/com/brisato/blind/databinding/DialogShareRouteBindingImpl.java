@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class DialogShareRouteBindingImpl extends DialogShareRouteBinding {
 
   @Nullable
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -30,12 +30,12 @@ public class DialogShareRouteBindingImpl extends DialogShareRouteBinding {
   @NonNull
   public final android.widget.RelativeLayout mboundView0;
 
-  public DialogShareRouteBindingImpl(@Nullable f_2 bindingComponent,
+  public DialogShareRouteBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The 8 is the root plus the seven mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  public DialogShareRouteBindingImpl(f_2 bindingComponent, View root,
+  public DialogShareRouteBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Option three (slots 6 and 7) is passed before option two (slots 4 and 5) to match the
     // constructor's order.

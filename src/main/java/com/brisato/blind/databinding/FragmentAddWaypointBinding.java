@@ -14,7 +14,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.addwaypoint.AddWaypointViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed access to the views of fragment_add_waypoint, plus the AddWaypointViewModel they are bound
@@ -50,26 +50,26 @@ public abstract class FragmentAddWaypointBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses g_2.b as the binding component, so all three short overloads share one default component.
+   * Uses DataBindingUtil.getDefaultComponent() as the binding component, so all three short overloads share one default component.
    */
   @NonNull
   public static FragmentAddWaypointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAddWaypointBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentAddWaypointBinding bind(@NonNull View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Overloads that take a component. Every shorter overload ends up here, passing g_2.b.
+   * Overloads that take a component. Every shorter overload ends up here, passing DataBindingUtil.getDefaultComponent().
    */
   @Deprecated
   @NonNull

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.addwaypoint.AddWaypointViewModel;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentAddWaypointBindingImpl extends FragmentAddWaypointBinding {
 
   @Nullable
-  public static final ViewDataBinding.j_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,12 +28,12 @@ public class FragmentAddWaypointBindingImpl extends FragmentAddWaypointBinding {
   @Nullable
   public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-  public FragmentAddWaypointBindingImpl(@Nullable f_2 bindingComponent,
+  public FragmentAddWaypointBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The 4 counts the root, the tagged slot 1 and the two mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public FragmentAddWaypointBindingImpl(f_2 bindingComponent, View root,
+  public FragmentAddWaypointBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.RelativeLayout) bindings[1]

@@ -14,7 +14,7 @@ import com.brisato.blind.R;
  */
 public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,10 +31,10 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
     // listeners
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-    public FragmentLangSelectBindingImpl(g.j.f_2 bindingComponent, View root) {
+    public FragmentLangSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public FragmentLangSelectBindingImpl(g.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentLangSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields. Their ids 0 and 1 match the cases in
         // onFieldChange.
         super(bindingComponent, root, 2
@@ -107,13 +107,13 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmSelectedLanguage((g.j.k_2<java.lang.String>) object, fieldId);
+                return onChangeVmSelectedLanguage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeVmLanguageListVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmLanguageListVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmSelectedLanguage(g.j.k_2<java.lang.String> VmSelectedLanguage, int fieldId) {
+    private boolean onChangeVmSelectedLanguage(androidx.databinding.ObservableField<java.lang.String> VmSelectedLanguage, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other id returns false and causes no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -123,7 +123,7 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
         }
         return false;
     }
-    private boolean onChangeVmLanguageListVisibility(g.j.l_2 VmLanguageListVisibility, int fieldId) {
+    private boolean onChangeVmLanguageListVisibility(androidx.databinding.ObservableInt VmLanguageListVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -145,9 +145,9 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
         int vmLanguageListVisibilityValue = 0;
         java.lang.String vmSelectedLanguageValue = null;
         com.brisato.blind.view.langselect.LanguageSelectViewModel vm = mVm;
-        g.j.k_2<java.lang.String> vmSelectedLanguage = null;
+        androidx.databinding.ObservableField<java.lang.String> vmSelectedLanguage = null;
         OnClickListenerImpl vmOnClickAndroidViewViewOnClickListener = null;
-        g.j.l_2 vmLanguageListVisibility = null;
+        androidx.databinding.ObservableInt vmLanguageListVisibility = null;
 
         // 0xc means vm replaced or full rebind. A change to an observable alone (0x1 or 0x2) keeps
         // the existing listener.
@@ -168,7 +168,7 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
 
                 if (vmSelectedLanguage != null) {
                     // read vm.selectedLanguage value
-                    vmSelectedLanguageValue = (java.lang.String) vmSelectedLanguage.c;
+                    vmSelectedLanguageValue = (java.lang.String) vmSelectedLanguage.get();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -182,7 +182,7 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
 
                 if (vmLanguageListVisibility != null) {
                     // read vm.languageListVisibility value
-                    vmLanguageListVisibilityValue = vmLanguageListVisibility.c;
+                    vmLanguageListVisibilityValue = vmLanguageListVisibility.get();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -199,7 +199,7 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            g.b.k.w.a(this.mboundView2, vmSelectedLanguageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vmSelectedLanguageValue);
         }
     }
     // Listener Stub Implementations

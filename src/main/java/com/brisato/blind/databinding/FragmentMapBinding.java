@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed holder for the views of layout fragment_map and for its MapViewModel variable. The
@@ -96,11 +96,11 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
     public static FragmentMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the same default binding component as bind(View). When attachToRoot is false, root
         // only supplies layout parameters.
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentMapBinding inflate(LayoutInflater inflater) {
         // Inflates with no parent, so the root view gets no layout parameters from a container.
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
@@ -115,7 +115,7 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
 	 * For a view already inflated from fragment_map. A view from any other layout fails the cast.
 	 */
 	public static FragmentMapBinding bind(View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentMapBinding bind(View view, Object bindingComponent) {

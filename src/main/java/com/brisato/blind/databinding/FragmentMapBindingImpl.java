@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.b.k.w;
-import g.j.h_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds a MapViewModel to fragment_map. The dirty bits are 0x1 when searchPlace changed, 0x2 when
@@ -17,7 +17,7 @@ import g.j.h_2;
  */
 public class FragmentMapBindingImpl extends FragmentMapBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -47,13 +47,13 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
      */
     public AfterTextChangedImpl mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged;
     // Inverse Binding Event Handlers
-    public h_2 mapSearchPlaceEditnameandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener mapSearchPlaceEditnameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back into vm.searchPlace
-            java.lang.String callbackArg_0 = w.d(mapSearchPlaceEditname);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mapSearchPlaceEditname);
             // vm.searchPlace
-            g.j.k_2<java.lang.String> vmSearchPlace = null;
+            androidx.databinding.ObservableField<java.lang.String> vmSearchPlace = null;
             // vm != null
             boolean vmJavaLangObjectNull = false;
             // vm.searchPlace != null
@@ -76,16 +76,16 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
 
 
 
-                    vmSearchPlace.a(((java.lang.String) callbackArg_0));
+                    vmSearchPlace.set(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
 
-    public FragmentMapBindingImpl(g.j.f_2 bindingComponent, View root) {
+    public FragmentMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public FragmentMapBindingImpl(g.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentMapBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one observed local field, id 0 for searchPlace. The bindings indexes must line
         // up with the parameter order in FragmentMapBinding.
         super(bindingComponent, root, 1
@@ -167,11 +167,11 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeVmSearchPlace((g.j.k_2<java.lang.String>) object, fieldId);
+                return onChangeVmSearchPlace((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmSearchPlace(g.j.k_2<java.lang.String> VmSearchPlace, int fieldId) {
+    private boolean onChangeVmSearchPlace(androidx.databinding.ObservableField<java.lang.String> VmSearchPlace, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -191,7 +191,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
             mDirtyFlags = 0;
         }
         java.lang.String vmSearchPlaceValue = null;
-        g.j.k_2<java.lang.String> vmSearchPlace = null;
+        androidx.databinding.ObservableField<java.lang.String> vmSearchPlace = null;
         com.brisato.blind.view.map.MapViewModel vm = mVm;
         AfterTextChangedImpl vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterTextWatcher = null;
         OnClickListenerImpl vmOnClickAndroidViewViewOnClickListener = null;
@@ -216,7 +216,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
 
                 if (vmSearchPlace != null) {
                     // read vm.searchPlace value
-                    vmSearchPlaceValue = (java.lang.String) vmSearchPlace.c;
+                    vmSearchPlaceValue = (java.lang.String) vmSearchPlace.get();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -229,14 +229,14 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
             this.mapSearchPlaceEditname.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
             // The text watcher and the inverse handler are attached together. This happens only
             // when vm changes or on a full rebind.
-            w.a(this.mapSearchPlaceEditname, null, null, vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterTextWatcher, mapSearchPlaceEditnameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mapSearchPlaceEditname, null, null, vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterTextWatcher, mapSearchPlaceEditnameandroidTextAttrChanged);
             this.placesSearchResultAction.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Runs for every bit, including 0x1, so each searchPlace change is pushed into the
             // edit field.
-            w.a(this.mapSearchPlaceEditname, vmSearchPlaceValue);
+            TextViewBindingAdapter.setText(this.mapSearchPlaceEditname, vmSearchPlaceValue);
         }
     }
     // Listener Stub Implementations
@@ -252,7 +252,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
             this.value.onClick(arg0);
         }
     }
-    public static class AfterTextChangedImpl implements g.j.q.d{
+    public static class AfterTextChangedImpl implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged{
         public com.brisato.blind.view.map.MapViewModel value;
         public AfterTextChangedImpl setValue(com.brisato.blind.view.map.MapViewModel value) {
             this.value = value;

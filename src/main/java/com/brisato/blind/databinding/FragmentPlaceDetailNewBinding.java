@@ -15,7 +15,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placedetail.PlaceDetailViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of fragment_place_detail_new that code reaches by name, plus the view model they
@@ -146,11 +146,11 @@ public abstract class FragmentPlaceDetailNewBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with no parent and without attaching, passing g_2.b as the component.
+   * Inflates with no parent and without attaching, passing DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static FragmentPlaceDetailNewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -162,12 +162,12 @@ public abstract class FragmentPlaceDetailNewBinding extends ViewDataBinding {
 
   /**
    * root supplies the layout parameters, and with attachToRoot true the inflated view is also
-   * added to it. Passes g_2.b as the component.
+   * added to it. Passes DataBindingUtil.getDefaultComponent() as the component.
    */
   @NonNull
   public static FragmentPlaceDetailNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -183,7 +183,7 @@ public abstract class FragmentPlaceDetailNewBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentPlaceDetailNewBinding bind(@NonNull View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placedetail.PlaceDetailViewModel;
 
-import g.b.k.w;
-import g.j.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Keeps one bit per bound value in mDirtyFlags and redraws only the views whose bits are set. The
@@ -21,7 +21,7 @@ import g.j.f_2;
 public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -41,12 +41,12 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
     @Nullable
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-    public FragmentPlaceDetailNewBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public FragmentPlaceDetailNewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 is the size of the bindings array: slot 0 is the root, 1 to 15 are the bound views,
         // and 16 to 22 are the views listed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    public FragmentPlaceDetailNewBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentPlaceDetailNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 matches the observable slots 0 to 8 used by updateRegistration and onFieldChange. Each
         // index must line up with the superclass parameter order; for example, slot 12 is
         // favoriteEditPlaceAction and slot 19 is its name text.
@@ -149,27 +149,27 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         // each slot must match the type registered there, or a ClassCastException follows.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmWebVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmWebVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeVmWalkTime((g.j.k_2<String>) object, fieldId);
+                return onChangeVmWalkTime((androidx.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeVmEmailVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmEmailVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeVmPhoneVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmPhoneVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 4 :
-                return onChangeVmDistance((g.j.k_2<String>) object, fieldId);
+                return onChangeVmDistance((androidx.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeVmEditVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmEditVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 6 :
-                return onChangeVmAddress((g.j.k_2<String>) object, fieldId);
+                return onChangeVmAddress((androidx.databinding.ObservableField<String>) object, fieldId);
             case 7 :
-                return onChangeVmSaveVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmSaveVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 8 :
-                return onChangeVmName((g.j.k_2<String>) object, fieldId);
+                return onChangeVmName((androidx.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmWebVisibility(g.j.l_2 Vm, int fieldId) {
+    private boolean onChangeVmWebVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other field id is ignored and returns false,
         // here and in the handlers below.
         if (fieldId == 0) {
@@ -180,7 +180,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmWalkTime(g.j.k_2<String> Vm, int fieldId) {
+    private boolean onChangeVmWalkTime(androidx.databinding.ObservableField<String> Vm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -189,7 +189,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmEmailVisibility(g.j.l_2 Vm, int fieldId) {
+    private boolean onChangeVmEmailVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -198,7 +198,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmPhoneVisibility(g.j.l_2 Vm, int fieldId) {
+    private boolean onChangeVmPhoneVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -207,7 +207,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmDistance(g.j.k_2<String> Vm, int fieldId) {
+    private boolean onChangeVmDistance(androidx.databinding.ObservableField<String> Vm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -216,7 +216,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmEditVisibility(g.j.l_2 Vm, int fieldId) {
+    private boolean onChangeVmEditVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmAddress(g.j.k_2<String> Vm, int fieldId) {
+    private boolean onChangeVmAddress(androidx.databinding.ObservableField<String> Vm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -234,7 +234,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmSaveVisibility(g.j.l_2 Vm, int fieldId) {
+    private boolean onChangeVmSaveVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -243,7 +243,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmName(g.j.k_2<String> Vm, int fieldId) {
+    private boolean onChangeVmName(androidx.databinding.ObservableField<String> Vm, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -284,7 +284,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
             // below follows the same pattern with its own low bit.
             if ((dirtyFlags & 0x601L) != 0) {
                     // read vm.webVisibility
-                    g.j.l_2 vmWebVisibility = null;
+                    androidx.databinding.ObservableInt vmWebVisibility = null;
                 if (vm != null) {
                     // read vm.getWebVisibility()
                     vmWebVisibility = vm.getWebVisibility();
@@ -295,13 +295,13 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
 
                 if (vmWebVisibility != null) {
-                    // read vm.webVisibility.c
-                    vmWebVisibilityC = vmWebVisibility.c;
+                    // read vm.webVisibility.get()
+                    vmWebVisibilityC = vmWebVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
                     // read vm.walkTime
-                    g.j.k_2<String> vmWalkTime = null;
+                    androidx.databinding.ObservableField<String> vmWalkTime = null;
                 if (vm != null) {
                     // read vm.getWalkTime()
                     vmWalkTime = vm.getWalkTime();
@@ -310,13 +310,13 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
 
                 if (vmWalkTime != null) {
-                    // read vm.walkTime.c
-                    vmWalkTimeGet = (java.lang.String) vmWalkTime.c;
+                    // read vm.walkTime.get()
+                    vmWalkTimeGet = (java.lang.String) vmWalkTime.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
                     // read vm.emailVisibility
-                    g.j.l_2 vmEmailVisibility = null;
+                    androidx.databinding.ObservableInt vmEmailVisibility = null;
                 if (vm != null) {
                     // read vm.getEmailVisibility()
                     vmEmailVisibility = vm.getEmailVisibility();
@@ -325,13 +325,13 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
 
                 if (vmEmailVisibility != null) {
-                    // read vm.emailVisibility.c
-                    vmEmailVisibilityC = vmEmailVisibility.c;
+                    // read vm.emailVisibility.get()
+                    vmEmailVisibilityC = vmEmailVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
                     // read vm.phoneVisibility
-                    g.j.l_2 vmPhoneVisibility = null;
+                    androidx.databinding.ObservableInt vmPhoneVisibility = null;
                 if (vm != null) {
                     // read vm.getPhoneVisibility()
                     vmPhoneVisibility = vm.getPhoneVisibility();
@@ -340,8 +340,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
 
                 if (vmPhoneVisibility != null) {
-                    // read vm.phoneVisibility.c
-                    vmPhoneVisibilityC = vmPhoneVisibility.c;
+                    // read vm.phoneVisibility.get()
+                    vmPhoneVisibilityC = vmPhoneVisibility.get();
                 }
             }
             // Only a new vm or a full rebind changes the listener; no observable is involved.
@@ -360,7 +360,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
             }
             if ((dirtyFlags & 0x610L) != 0) {
                     // read vm.distance
-                    g.j.k_2<String> vmDistance = null;
+                    androidx.databinding.ObservableField<String> vmDistance = null;
                 if (vm != null) {
                     // read vm.getDistance()
                     vmDistance = vm.getDistance();
@@ -369,13 +369,13 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
 
                 if (vmDistance != null) {
-                    // read vm.distance.c
-                    vmDistanceGet = (java.lang.String) vmDistance.c;
+                    // read vm.distance.get()
+                    vmDistanceGet = (java.lang.String) vmDistance.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
                     // read vm.editVisibility
-                    g.j.l_2 vmEditVisibility = null;
+                    androidx.databinding.ObservableInt vmEditVisibility = null;
                 if (vm != null) {
                     // read vm.getEditVisibility()
                     vmEditVisibility = vm.getEditVisibility();
@@ -384,13 +384,13 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
 
                 if (vmEditVisibility != null) {
-                    // read vm.editVisibility.c
-                    vmEditVisibilityC = vmEditVisibility.c;
+                    // read vm.editVisibility.get()
+                    vmEditVisibilityC = vmEditVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
                     // read vm.address
-                    g.j.k_2<String> vmAddress = null;
+                    androidx.databinding.ObservableField<String> vmAddress = null;
                 if (vm != null) {
                     // read vm.getAddress()
                     vmAddress = vm.getAddress();
@@ -399,13 +399,13 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
 
                 if (vmAddress != null) {
-                    // read vm.address.c
-                    vmAddressGet = (java.lang.String) vmAddress.c;
+                    // read vm.address.get()
+                    vmAddressGet = (java.lang.String) vmAddress.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
                     // read vm.saveVisibility
-                    g.j.l_2 vmSaveVisibility = null;
+                    androidx.databinding.ObservableInt vmSaveVisibility = null;
                 if (vm != null) {
                     // read vm.getSaveVisibility()
                     vmSaveVisibility = vm.getSaveVisibility();
@@ -414,13 +414,13 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
 
                 if (vmSaveVisibility != null) {
-                    // read vm.saveVisibility.c
-                    vmSaveVisibilityC = vmSaveVisibility.c;
+                    // read vm.saveVisibility.get()
+                    vmSaveVisibilityC = vmSaveVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
                     // read vm.name
-                    g.j.k_2<String> vmName = null;
+                    androidx.databinding.ObservableField<String> vmName = null;
                 if (vm != null) {
                     // read vm.getName()
                     vmName = vm.getName();
@@ -429,8 +429,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
 
                 if (vmName != null) {
-                    // read vm.name.c
-                    vmNameGet = (java.lang.String) vmName.c;
+                    // read vm.name.get()
+                    vmNameGet = (java.lang.String) vmName.get();
                 }
             }
         }
@@ -460,11 +460,11 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            w.a(this.placeAddress, vmAddressGet);
+            TextViewBindingAdapter.setText(this.placeAddress, vmAddressGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
-            w.a(this.placeDistance, vmDistanceGet);
+            TextViewBindingAdapter.setText(this.placeDistance, vmDistanceGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
@@ -472,7 +472,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            w.a(this.placeName, vmNameGet);
+            TextViewBindingAdapter.setText(this.placeName, vmNameGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
@@ -480,7 +480,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            w.a(this.placeWalkTime, vmWalkTimeGet);
+            TextViewBindingAdapter.setText(this.placeWalkTime, vmWalkTimeGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 

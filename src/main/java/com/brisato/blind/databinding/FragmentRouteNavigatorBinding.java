@@ -17,7 +17,7 @@ import com.brisato.blind.R;
 import com.brisato.blind.util.view.MapView;
 import com.brisato.blind.view.routenavigator.RouteNavigatorViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class FragmentRouteNavigatorBinding extends ViewDataBinding {
   @NonNull
@@ -216,7 +216,7 @@ public abstract class FragmentRouteNavigatorBinding extends ViewDataBinding {
    */
   public static FragmentRouteNavigatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -224,7 +224,7 @@ public abstract class FragmentRouteNavigatorBinding extends ViewDataBinding {
    * caller must attach it.
    */
   public static FragmentRouteNavigatorBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -248,7 +248,7 @@ public abstract class FragmentRouteNavigatorBinding extends ViewDataBinding {
    * view.
    */
   public static FragmentRouteNavigatorBinding bind(@NonNull View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -18,7 +18,7 @@ import com.brisato.blind.R;
 import com.brisato.blind.util.view.MapView;
 import com.brisato.blind.view.routesummary.RouteSummaryViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class FragmentRouteSummaryBinding extends ViewDataBinding {
   @NonNull
@@ -164,14 +164,14 @@ public abstract class FragmentRouteSummaryBinding extends ViewDataBinding {
    */
   public static FragmentRouteSummaryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * With no parent, the root view gets no container layout params; the caller attaches it.
    */
   public static FragmentRouteSummaryBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -193,7 +193,7 @@ public abstract class FragmentRouteSummaryBinding extends ViewDataBinding {
    * Binds an existing view tree that was inflated from fragment_route_summary.
    */
   public static FragmentRouteSummaryBinding bind(@NonNull View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

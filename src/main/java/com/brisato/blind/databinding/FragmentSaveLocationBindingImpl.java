@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.j.h_2;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds a SaveLocationViewModel to the save-location layout. Dirty bits are 0x1 placeName, 0x2
@@ -15,7 +15,7 @@ import g.j.h_2;
  */
 public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids to slots 5 to 8 of the bindings array. Slots 0 to 4 are located by their
      * binding tags instead.
@@ -33,13 +33,13 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
     public final android.widget.RelativeLayout mboundView0;
 
-    public FragmentSaveLocationBindingImpl(g.j.f_2 bindingComponent, View root) {
+    public FragmentSaveLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the size of the bindings array, covering indexes 0 to 8. Using a higher index in
         // the constructor needs this raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public FragmentSaveLocationBindingImpl(g.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentSaveLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observable slots. It must match updateRegistration ids 0 and 1
         // and the cases in onFieldChange.
         super(bindingComponent, root, 2
@@ -118,14 +118,14 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
         // deleteVisibility. Unknown ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeVmPlaceName((g.j.k_2<java.lang.String>) object, fieldId);
+                return onChangeVmPlaceName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeVmDeleteVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmDeleteVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVmPlaceName(g.j.k_2<java.lang.String> VmPlaceName, int fieldId) {
+    private boolean onChangeVmPlaceName(androidx.databinding.ObservableField<java.lang.String> VmPlaceName, int fieldId) {
         // Only fieldId 0 marks placeName dirty and returns true. Any other fieldId is ignored.
         if (fieldId == 0) {
             synchronized (this) {
@@ -136,7 +136,7 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
         return false;
     }
 
-    private boolean onChangeVmDeleteVisibility(g.j.l_2 VmDeleteVisibility, int fieldId) {
+    private boolean onChangeVmDeleteVisibility(androidx.databinding.ObservableInt VmDeleteVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -159,8 +159,8 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
         com.brisato.blind.view.savelocation.SaveLocationViewModel vm = mVm;
         int androidxDatabindingViewDataBindingSafeUnboxVmDeleteVisibilityInt0 = 0;
         android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
-        g.j.k_2<java.lang.String> vmPlaceName = null;
-        g.j.l_2 vmDeleteVisibility = null;
+        androidx.databinding.ObservableField<java.lang.String> vmPlaceName = null;
+        androidx.databinding.ObservableInt vmDeleteVisibility = null;
 
         // 0xf is the union of all four bits.
         if ((dirtyFlags & 0xfL) != 0) {
@@ -191,7 +191,7 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
 
                     if (vmPlaceName != null) {
                         // read vm.placeName.get()
-                        vmPlaceNameGet = (java.lang.String) vmPlaceName.c;
+                        vmPlaceNameGet = (java.lang.String) vmPlaceName.get();
                     }
             }
             // 0xe = 0x2 | 0x4 | 0x8.
@@ -209,7 +209,7 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
                     // (View.VISIBLE).
                     if (vmDeleteVisibility != null) {
                         // read vm.deleteVisibility.get()
-                        androidxDatabindingViewDataBindingSafeUnboxVmDeleteVisibilityInt0 = vmDeleteVisibility.c;
+                        androidxDatabindingViewDataBindingSafeUnboxVmDeleteVisibilityInt0 = vmDeleteVisibility.get();
                     }
             }
         }
@@ -223,27 +223,27 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
             this.favoritePlaceDeleteAction.setVisibility(androidxDatabindingViewDataBindingSafeUnboxVmDeleteVisibilityInt0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            g.b.k.w.a(this.favoritePlaceEditname, vmPlaceNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.favoritePlaceEditname, vmPlaceNameGet);
         }
         // Only a full refresh (0x8) reaches this, so setVm and field changes leave it alone.
         if ((dirtyFlags & 0x8L) != 0) {
-            g.b.k.w.a(this.favoritePlaceEditname, null, null, null, favoritePlaceEditnameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.favoritePlaceEditname, null, null, null, favoritePlaceEditnameandroidTextAttrChanged);
         }
     }
     // Inverse Binding Event Handlers
-    public h_2 favoritePlaceEditnameandroidTextAttrChanged = new h_2() {
+    public InverseBindingListener favoritePlaceEditnameandroidTextAttrChanged = new InverseBindingListener() {
         // Copies the edited text back into vm.placeName.
         @Override
         public void onChange() {
             // Inverse of vm.placeName.get()
             //         is vm.placeName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = g.b.k.w.d(favoritePlaceEditname);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(favoritePlaceEditname);
             // vm
             com.brisato.blind.view.savelocation.SaveLocationViewModel vm = mVm;
             // vm.placeName != null
             boolean vmPlaceNameJavaLangObjectNull = false;
             // vm.placeName
-            g.j.k_2<java.lang.String> vmPlaceName = null;
+            androidx.databinding.ObservableField<java.lang.String> vmPlaceName = null;
             // vm != null
             boolean vmJavaLangObjectNull = false;
 
@@ -263,7 +263,7 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
 
 
 
-                    vmPlaceName.a(((java.lang.String) (callbackArg_0)));
+                    vmPlaceName.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

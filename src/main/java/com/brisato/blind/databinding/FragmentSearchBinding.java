@@ -79,16 +79,16 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
         return mVm;
     }
     /**
-     * Delegates to the four-argument form, using g.j.g_2.b as the component.
+     * Delegates to the four-argument form, using androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
      */
     public static FragmentSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, g.j.g_2.b);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentSearchBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g.j.g_2.b);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static FragmentSearchBinding bind(View view) {
-        return bind(view, g.j.g_2.b);
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {

@@ -12,7 +12,7 @@ import com.brisato.blind.R;
  */
 public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 11 to 20 are found by layout id; slots 0 to 10 are found by binding tags.
      */
@@ -39,13 +39,13 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
      */
     public final android.widget.RelativeLayout mboundView8;
 
-    public FragmentSearchBindingImpl(g.j.f_2 bindingComponent, View root) {
+    public FragmentSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 21 is the size of the bindings array, covering indexes 0 to 20 as used in the
         // constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    public FragmentSearchBindingImpl(g.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentSearchBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observable slots, matching updateRegistration ids 0 to 4 and the
         // cases in onFieldChange.
         super(bindingComponent, root, 5
@@ -135,20 +135,20 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         // and searchToDeleteVisibility. Unknown ids report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeVmSearchTo((g.j.k_2<java.lang.String>) object, fieldId);
+                return onChangeVmSearchTo((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeVmStartRouteActionVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmStartRouteActionVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 2:
-                return onChangeVmActionsVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmActionsVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 3:
-                return onChangeVmSearchFrom((g.j.k_2<java.lang.String>) object, fieldId);
+                return onChangeVmSearchFrom((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4:
-                return onChangeVmSearchToDeleteVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmSearchToDeleteVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeVmSearchTo(g.j.k_2<java.lang.String> VmSearchTo, int fieldId) {
+    private boolean onChangeVmSearchTo(androidx.databinding.ObservableField<java.lang.String> VmSearchTo, int fieldId) {
         // Only fieldId 0 marks the field dirty. This holds for all five handlers.
         if (fieldId == 0) {
             synchronized (this) {
@@ -159,7 +159,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
 
-    private boolean onChangeVmStartRouteActionVisibility(g.j.l_2 VmStartRouteActionVisibility, int fieldId) {
+    private boolean onChangeVmStartRouteActionVisibility(androidx.databinding.ObservableInt VmStartRouteActionVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
 
-    private boolean onChangeVmActionsVisibility(g.j.l_2 VmActionsVisibility, int fieldId) {
+    private boolean onChangeVmActionsVisibility(androidx.databinding.ObservableInt VmActionsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -179,7 +179,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
 
-    private boolean onChangeVmSearchFrom(g.j.k_2<java.lang.String> VmSearchFrom, int fieldId) {
+    private boolean onChangeVmSearchFrom(androidx.databinding.ObservableField<java.lang.String> VmSearchFrom, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -189,7 +189,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
 
-    private boolean onChangeVmSearchToDeleteVisibility(g.j.l_2 VmSearchToDeleteVisibility, int fieldId) {
+    private boolean onChangeVmSearchToDeleteVisibility(androidx.databinding.ObservableInt VmSearchToDeleteVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -213,13 +213,13 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         int androidxDatabindingViewDataBindingSafeUnboxVmActionsVisibilityInt1 = 0;
         android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
         java.lang.String vmSearchFromGet = null;
-        g.j.k_2<java.lang.String> vmSearchFrom = null;
+        androidx.databinding.ObservableField<java.lang.String> vmSearchFrom = null;
         int androidxDatabindingViewDataBindingSafeUnboxVmSearchToDeleteVisibilityInt2 = 0;
-        g.j.k_2<java.lang.String> vmSearchTo = null;
-        g.j.l_2 vmStartRouteActionVisibility = null;
-        g.j.l_2 vmActionsVisibility = null;
+        androidx.databinding.ObservableField<java.lang.String> vmSearchTo = null;
+        androidx.databinding.ObservableInt vmStartRouteActionVisibility = null;
+        androidx.databinding.ObservableInt vmActionsVisibility = null;
         com.brisato.blind.view.search.SearchViewModel vm = mVm;
-        g.j.l_2 vmSearchToDeleteVisibility = null;
+        androidx.databinding.ObservableInt vmSearchToDeleteVisibility = null;
 
         // 0x7f is the union of all seven bits.
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -239,7 +239,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
                     if (vmSearchTo != null) {
                         // read vm.searchTo.get()
-                        vmSearchToGet = (java.lang.String) vmSearchTo.c;
+                        vmSearchToGet = (java.lang.String) vmSearchTo.get();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -254,7 +254,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
                     if (vmStartRouteActionVisibility != null) {
                         // read vm.startRouteActionVisibility.get()
-                        androidxDatabindingViewDataBindingSafeUnboxVmStartRouteActionVisibilityInt0 = vmStartRouteActionVisibility.c;
+                        androidxDatabindingViewDataBindingSafeUnboxVmStartRouteActionVisibilityInt0 = vmStartRouteActionVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -269,7 +269,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
                     if (vmActionsVisibility != null) {
                         // read vm.actionsVisibility.get()
-                        androidxDatabindingViewDataBindingSafeUnboxVmActionsVisibilityInt1 = vmActionsVisibility.c;
+                        androidxDatabindingViewDataBindingSafeUnboxVmActionsVisibilityInt1 = vmActionsVisibility.get();
                     }
             }
             // 0x60 is only vm or full refresh, because the listener depends on nothing else.
@@ -294,7 +294,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
                     if (vmSearchFrom != null) {
                         // read vm.searchFrom.get()
-                        vmSearchFromGet = (java.lang.String) vmSearchFrom.c;
+                        vmSearchFromGet = (java.lang.String) vmSearchFrom.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -309,7 +309,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
                     if (vmSearchToDeleteVisibility != null) {
                         // read vm.searchToDeleteVisibility.get()
-                        androidxDatabindingViewDataBindingSafeUnboxVmSearchToDeleteVisibilityInt2 = vmSearchToDeleteVisibility.c;
+                        androidxDatabindingViewDataBindingSafeUnboxVmSearchToDeleteVisibilityInt2 = vmSearchToDeleteVisibility.get();
                     }
             }
         }
@@ -332,10 +332,10 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // searchFrom is shown in searchCurrentLocationName, and searchTo in searchToEditName.
-            g.b.k.w.a(this.searchCurrentLocationName, vmSearchFromGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchCurrentLocationName, vmSearchFromGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            g.b.k.w.a(this.searchToEditName, vmSearchToGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchToEditName, vmSearchToGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             // The visibility stays 0 (View.VISIBLE) when vm or the observable is null.

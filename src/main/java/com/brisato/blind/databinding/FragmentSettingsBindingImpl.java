@@ -9,11 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.settings.SettingsViewModel;
 
-import g.b.k.BindingAdapters;
-import g.j.DataBindingComponent;
-import g.j.InverseBindingListener;
-import g.j.ObservableSwitch;
-import g.j.ObservableValue;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 /**
  * Binds SettingsViewModel to the settings screen: four switches bound both ways, three labels
@@ -59,9 +60,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // below behave the same way.
             SettingsViewModel vm = mVm;
             if (vm != null) {
-                ObservableSwitch vmJunctionSwitch = vm.getJunctionSwitch();
+                ObservableBoolean vmJunctionSwitch = vm.getJunctionSwitch();
                 if (vmJunctionSwitch != null) {
-                    vmJunctionSwitch.setValue(checked);
+                    vmJunctionSwitch.set(checked);
                 }
             }
         }
@@ -73,9 +74,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             boolean checked = notificationOnDirectionSwitch.isChecked();
             SettingsViewModel vm = mVm;
             if (vm != null) {
-                ObservableSwitch vmNotificationSwitch = vm.getNotificationSwitch();
+                ObservableBoolean vmNotificationSwitch = vm.getNotificationSwitch();
                 if (vmNotificationSwitch != null) {
-                    vmNotificationSwitch.setValue(checked);
+                    vmNotificationSwitch.set(checked);
                 }
             }
         }
@@ -87,9 +88,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             boolean checked = routeRecalculationSwitch.isChecked();
             SettingsViewModel vm = mVm;
             if (vm != null) {
-                ObservableSwitch vmRecalculationSwitch = vm.getRecalculationSwitch();
+                ObservableBoolean vmRecalculationSwitch = vm.getRecalculationSwitch();
                 if (vmRecalculationSwitch != null) {
-                    vmRecalculationSwitch.setValue(checked);
+                    vmRecalculationSwitch.set(checked);
                 }
             }
         }
@@ -101,9 +102,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             boolean checked = vibrationOnDirectionSwitch.isChecked();
             SettingsViewModel vm = mVm;
             if (vm != null) {
-                ObservableSwitch vmVibrationSwitch = vm.getVibrationSwitch();
+                ObservableBoolean vmVibrationSwitch = vm.getVibrationSwitch();
                 if (vmVibrationSwitch != null) {
-                    vmVibrationSwitch.setValue(checked);
+                    vmVibrationSwitch.set(checked);
                 }
             }
         }
@@ -235,23 +236,23 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         // request no rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmJunctionSwitch((ObservableSwitch) object, fieldId);
+                return onChangeVmJunctionSwitch((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeVmRecalculationSwitch((ObservableSwitch) object, fieldId);
+                return onChangeVmRecalculationSwitch((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeVmSelectedLanguage((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeVmSelectedLanguage((ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeVmVibrationSwitch((ObservableSwitch) object, fieldId);
+                return onChangeVmVibrationSwitch((ObservableBoolean) object, fieldId);
             case 4 :
-                return onChangeVmSelectedUnit((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeVmSelectedUnit((ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeVmNotificationSwitch((ObservableSwitch) object, fieldId);
+                return onChangeVmNotificationSwitch((ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeVmSelectedAlertFrequency((ObservableValue<java.lang.String>) object, fieldId);
+                return onChangeVmSelectedAlertFrequency((ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmJunctionSwitch(ObservableSwitch VmJunctionSwitch, int fieldId) {
+    private boolean onChangeVmJunctionSwitch(ObservableBoolean VmJunctionSwitch, int fieldId) {
         // Only field id 0, meaning the whole observable changed, sets the flag. Changes reported
         // with any other property id are ignored, here and in the handlers below.
         if (fieldId == 0) {
@@ -262,7 +263,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         return false;
     }
-    private boolean onChangeVmRecalculationSwitch(ObservableSwitch VmRecalculationSwitch, int fieldId) {
+    private boolean onChangeVmRecalculationSwitch(ObservableBoolean VmRecalculationSwitch, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -271,7 +272,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         return false;
     }
-    private boolean onChangeVmSelectedLanguage(ObservableValue<java.lang.String> VmSelectedLanguage, int fieldId) {
+    private boolean onChangeVmSelectedLanguage(ObservableField<java.lang.String> VmSelectedLanguage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -280,7 +281,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         return false;
     }
-    private boolean onChangeVmVibrationSwitch(ObservableSwitch VmVibrationSwitch, int fieldId) {
+    private boolean onChangeVmVibrationSwitch(ObservableBoolean VmVibrationSwitch, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -289,7 +290,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         return false;
     }
-    private boolean onChangeVmSelectedUnit(ObservableValue<java.lang.String> VmSelectedUnit, int fieldId) {
+    private boolean onChangeVmSelectedUnit(ObservableField<java.lang.String> VmSelectedUnit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -298,7 +299,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         return false;
     }
-    private boolean onChangeVmNotificationSwitch(ObservableSwitch VmNotificationSwitch, int fieldId) {
+    private boolean onChangeVmNotificationSwitch(ObservableBoolean VmNotificationSwitch, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -307,7 +308,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         }
         return false;
     }
-    private boolean onChangeVmSelectedAlertFrequency(ObservableValue<java.lang.String> VmSelectedAlertFrequency, int fieldId) {
+    private boolean onChangeVmSelectedAlertFrequency(ObservableField<java.lang.String> VmSelectedAlertFrequency, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -346,41 +347,41 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             if ((dirtyFlags & 0x181L) != 0) {
 
                     // read vm.junctionSwitch
-                    ObservableSwitch junctionSwitch = (vm != null) ? vm.getJunctionSwitch() : null;
+                    ObservableBoolean junctionSwitch = (vm != null) ? vm.getJunctionSwitch() : null;
                     // Moves the slot 0 subscription to the current observable, so a replaced view
                     // model's switch no longer marks this binding dirty.
                     updateRegistration(0, junctionSwitch);
                     // A missing view model or observable shows the switch as unchecked; the text
                     // values below fall back to null instead.
-                    vmJunctionSwitch = (junctionSwitch != null) ? junctionSwitch.getValue() : false;
+                    vmJunctionSwitch = (junctionSwitch != null) ? junctionSwitch.get() : false;
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
                     // read vm.recalculationSwitch
-                    ObservableSwitch recalculationSwitch = (vm != null) ? vm.getRecalculationSwitch() : null;
+                    ObservableBoolean recalculationSwitch = (vm != null) ? vm.getRecalculationSwitch() : null;
                     updateRegistration(1, recalculationSwitch);
-                    vmRecalculationSwitch = (recalculationSwitch != null) ? recalculationSwitch.getValue() : false;
+                    vmRecalculationSwitch = (recalculationSwitch != null) ? recalculationSwitch.get() : false;
             }
             if ((dirtyFlags & 0x184L) != 0) {
 
                     // read vm.selectedLanguage
-                    ObservableValue<java.lang.String> selectedLanguage = (vm != null) ? vm.getSelectedLanguage() : null;
+                    ObservableField<java.lang.String> selectedLanguage = (vm != null) ? vm.getSelectedLanguage() : null;
                     updateRegistration(2, selectedLanguage);
-                    vmSelectedLanguage = (selectedLanguage != null) ? selectedLanguage.getValue() : null;
+                    vmSelectedLanguage = (selectedLanguage != null) ? selectedLanguage.get() : null;
             }
             if ((dirtyFlags & 0x188L) != 0) {
 
                     // read vm.vibrationSwitch
-                    ObservableSwitch vibrationSwitch = (vm != null) ? vm.getVibrationSwitch() : null;
+                    ObservableBoolean vibrationSwitch = (vm != null) ? vm.getVibrationSwitch() : null;
                     updateRegistration(3, vibrationSwitch);
-                    vmVibrationSwitch = (vibrationSwitch != null) ? vibrationSwitch.getValue() : false;
+                    vmVibrationSwitch = (vibrationSwitch != null) ? vibrationSwitch.get() : false;
             }
             if ((dirtyFlags & 0x190L) != 0) {
 
                     // read vm.selectedUnit
-                    ObservableValue<java.lang.String> selectedUnit = (vm != null) ? vm.getSelectedUnit() : null;
+                    ObservableField<java.lang.String> selectedUnit = (vm != null) ? vm.getSelectedUnit() : null;
                     updateRegistration(4, selectedUnit);
-                    vmSelectedUnit = (selectedUnit != null) ? selectedUnit.getValue() : null;
+                    vmSelectedUnit = (selectedUnit != null) ? selectedUnit.get() : null;
             }
             // When vm is null the listener stays null, so the action rows lose their click
             // listener rather than calling into an old view model.
@@ -395,23 +396,23 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             if ((dirtyFlags & 0x1a0L) != 0) {
 
                     // read vm.notificationSwitch
-                    ObservableSwitch notificationSwitch = (vm != null) ? vm.getNotificationSwitch() : null;
+                    ObservableBoolean notificationSwitch = (vm != null) ? vm.getNotificationSwitch() : null;
                     updateRegistration(5, notificationSwitch);
-                    vmNotificationSwitch = (notificationSwitch != null) ? notificationSwitch.getValue() : false;
+                    vmNotificationSwitch = (notificationSwitch != null) ? notificationSwitch.get() : false;
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
 
                     // read vm.selectedAlertFrequency
-                    ObservableValue<java.lang.String> selectedAlertFrequency = (vm != null) ? vm.getSelectedAlertFrequency() : null;
+                    ObservableField<java.lang.String> selectedAlertFrequency = (vm != null) ? vm.getSelectedAlertFrequency() : null;
                     updateRegistration(6, selectedAlertFrequency);
-                    vmSelectedAlertFrequency = (selectedAlertFrequency != null) ? selectedAlertFrequency.getValue() : null;
+                    vmSelectedAlertFrequency = (selectedAlertFrequency != null) ? selectedAlertFrequency.get() : null;
             }
         }
         // batch finished
         if ((dirtyFlags & 0x181L) != 0) {
             // api target 1
 
-            BindingAdapters.setChecked(this.junctionAnnouncementSwitch, vmJunctionSwitch);
+            CompoundButtonBindingAdapter.setChecked(this.junctionAnnouncementSwitch, vmJunctionSwitch);
         }
         // Attached only on a full invalidation, not when vm changes. The inverse listeners read
         // mVm when a toggle happens, so they follow the current view model without being attached
@@ -419,20 +420,20 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         if ((dirtyFlags & 0x100L) != 0) {
             // api target 1
 
-            BindingAdapters.setCheckedListener(this.junctionAnnouncementSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, junctionAnnouncementSwitchandroidCheckedAttrChanged);
-            BindingAdapters.setCheckedListener(this.notificationOnDirectionSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, notificationOnDirectionSwitchandroidCheckedAttrChanged);
-            BindingAdapters.setCheckedListener(this.routeRecalculationSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, routeRecalculationSwitchandroidCheckedAttrChanged);
-            BindingAdapters.setCheckedListener(this.vibrationOnDirectionSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, vibrationOnDirectionSwitchandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.junctionAnnouncementSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, junctionAnnouncementSwitchandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.notificationOnDirectionSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, notificationOnDirectionSwitchandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.routeRecalculationSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, routeRecalculationSwitchandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.vibrationOnDirectionSwitch, (android.widget.CompoundButton.OnCheckedChangeListener)null, vibrationOnDirectionSwitchandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             // api target 1
 
-            BindingAdapters.setChecked(this.notificationOnDirectionSwitch, vmNotificationSwitch);
+            CompoundButtonBindingAdapter.setChecked(this.notificationOnDirectionSwitch, vmNotificationSwitch);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             // api target 1
 
-            BindingAdapters.setChecked(this.routeRecalculationSwitch, vmRecalculationSwitch);
+            CompoundButtonBindingAdapter.setChecked(this.routeRecalculationSwitch, vmRecalculationSwitch);
         }
         // Uses the same 0x180 mask as the listener setup: only vm changes and full invalidations.
         // All nine rows share one listener, which passes the clicked view on to vm.onClick.
@@ -452,7 +453,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         if ((dirtyFlags & 0x1c0L) != 0) {
             // api target 1
 
-            BindingAdapters.setText(this.settingsSelectedAlertFrequencyName, vmSelectedAlertFrequency);
+            TextViewBindingAdapter.setText(this.settingsSelectedAlertFrequencyName, vmSelectedAlertFrequency);
             // The content description mirrors the label so accessibility services announce the
             // selected value. It is set only when the build SDK is 4 or higher.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -462,7 +463,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         if ((dirtyFlags & 0x184L) != 0) {
             // api target 1
 
-            BindingAdapters.setText(this.settingsSelectedLanguageName, vmSelectedLanguage);
+            TextViewBindingAdapter.setText(this.settingsSelectedLanguageName, vmSelectedLanguage);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.settingsSelectedLanguageName.setContentDescription(vmSelectedLanguage);
             }
@@ -470,7 +471,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         if ((dirtyFlags & 0x190L) != 0) {
             // api target 1
 
-            BindingAdapters.setText(this.settingsSelectedUnitsName, vmSelectedUnit);
+            TextViewBindingAdapter.setText(this.settingsSelectedUnitsName, vmSelectedUnit);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.settingsSelectedUnitsName.setContentDescription(vmSelectedUnit);
             }
@@ -478,7 +479,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         if ((dirtyFlags & 0x188L) != 0) {
             // api target 1
 
-            BindingAdapters.setChecked(this.vibrationOnDirectionSwitch, vmVibrationSwitch);
+            CompoundButtonBindingAdapter.setChecked(this.vibrationOnDirectionSwitch, vmVibrationSwitch);
         }
     }
     // callback impls

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.settings.lists.SettingsListViewModel;
 
-import g.j.DataBindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for fragment_settings_list; FragmentSettingsListBindingImpl fills the single
@@ -34,16 +34,16 @@ public abstract class FragmentSettingsListBinding extends ViewDataBinding {
   }
 
   /**
-   * The overloads without a component use DataBindingDefaults.defaultComponent. The deprecated
+   * The overloads without a component use DataBindingUtil.getDefaultComponent(). The deprecated
    * ones take the component explicitly and inflate R.layout.fragment_settings_list.
    */
   public static FragmentSettingsListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingDefaults.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentSettingsListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingDefaults.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class FragmentSettingsListBinding extends ViewDataBinding {
    * The view is expected to be the root of a fragment_settings_list layout.
    */
   public static FragmentSettingsListBinding bind(View view) {
-    return bind(view, DataBindingDefaults.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

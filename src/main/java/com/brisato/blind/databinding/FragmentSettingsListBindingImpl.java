@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.j.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the RecyclerView and a vm reference but binds no expression; nothing here ever reads vm.

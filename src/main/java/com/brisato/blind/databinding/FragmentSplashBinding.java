@@ -11,7 +11,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.splash.SplashViewModel;
 
-import g.j.DataBindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Abstract binding for fragment_splash: the version text and an update overlay with "now" and
@@ -58,17 +58,17 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
   }
 
   /**
-   * The overloads without a component use DataBindingDefaults.defaultComponent. Both deprecated
+   * The overloads without a component use DataBindingUtil.getDefaultComponent(). Both deprecated
    * overloads inflate R.layout.fragment_splash, and the one without a parent never attaches to
    * one.
    */
   public static FragmentSplashBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingDefaults.defaultComponent);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentSplashBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, DataBindingDefaults.defaultComponent);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
    * The view is expected to be the root of a fragment_splash layout.
    */
   public static FragmentSplashBinding bind(View view) {
-    return bind(view, DataBindingDefaults.defaultComponent);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.splash.SplashViewModel;
 
-import g.b.k.w;
-import g.j.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the splash layout. Four dirty bits (see the flag mapping) decide which views
@@ -18,7 +18,7 @@ import g.j.f_2;
  */
 public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,12 +33,12 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
     // listeners
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-    public FragmentSplashBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the length of the bindings array, slots 0 to 7. It must cover the highest index
         // cast in the constructor below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public FragmentSplashBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observable slots, matching registration ids 0 and 1 in
         // executeBindings and onFieldChange. The casts must follow the superclass parameter order.
         super(bindingComponent, root, 2
@@ -114,13 +114,13 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
         // appUpdateOverlay.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmAppVersion((g.j.k_2<String>) object, fieldId);
+                return onChangeVmAppVersion((androidx.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeVmAppUpdateOverlay((g.j.l_2) object, fieldId);
+                return onChangeVmAppUpdateOverlay((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmAppVersion(g.j.k_2<String> VmAppVersion, int fieldId) {
+    private boolean onChangeVmAppVersion(androidx.databinding.ObservableField<String> VmAppVersion, int fieldId) {
         // Only fieldId 0 marks the view dirty. Other ids return false and cause no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,7 +130,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
         }
         return false;
     }
-    private boolean onChangeVmAppUpdateOverlay(g.j.l_2 VmAppUpdateOverlay, int fieldId) {
+    private boolean onChangeVmAppUpdateOverlay(androidx.databinding.ObservableInt VmAppUpdateOverlay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -152,9 +152,9 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
         java.lang.String vmAppVersionC = null;
         com.brisato.blind.view.splash.SplashViewModel Vm = mVm;
         int vmAppUpdateOverlayC = 0;
-        g.j.k_2<String> VmAppVersion = null;
+        androidx.databinding.ObservableField<String> VmAppVersion = null;
         android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
-        g.j.l_2 VmAppUpdateOverlay = null;
+        androidx.databinding.ObservableInt VmAppUpdateOverlay = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
@@ -175,7 +175,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
                 // 0.
                 updateRegistration(0, VmAppVersion);
                 if (VmAppVersion != null) {
-                    vmAppVersionC = (String) VmAppVersion.c;
+                    vmAppVersionC = (String) VmAppVersion.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -185,7 +185,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
                 updateRegistration(1, VmAppUpdateOverlay);
                 if (VmAppUpdateOverlay != null) {
                     // With no vm or no observable the value stays 0, which is View.VISIBLE.
-                    vmAppUpdateOverlayC = VmAppUpdateOverlay.c;
+                    vmAppUpdateOverlayC = VmAppUpdateOverlay.get();
                 }
             }
         }
@@ -198,7 +198,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
             this.appUpdaterOverlay.setVisibility(vmAppUpdateOverlayC);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            w.a(this.appVersion, vmAppVersionC);
+            TextViewBindingAdapter.setText(this.appVersion, vmAppVersionC);
         }
     }
     // Listener Stub Implementations

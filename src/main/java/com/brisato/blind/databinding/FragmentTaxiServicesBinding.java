@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.taxiservice.TaxiServiceViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_taxi_services. It exposes the views found by id and the vm variable;
@@ -36,15 +36,15 @@ public abstract class FragmentTaxiServicesBinding extends ViewDataBinding {
         return mVm;
     }
     public static FragmentTaxiServicesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The non-deprecated overloads forward to the deprecated ones, passing g_2.b as the
+        // The non-deprecated overloads forward to the deprecated ones, passing DataBindingUtil.getDefaultComponent() as the
         // component.
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTaxiServicesBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTaxiServicesBinding bind(View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTaxiServicesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

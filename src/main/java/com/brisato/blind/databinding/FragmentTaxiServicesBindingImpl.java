@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.taxiservice.TaxiServiceViewModel;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout binds no expressions: there are no observable slots, setVm only stores the vm, and
@@ -17,7 +17,7 @@ import g.j.f_2;
  */
 public class FragmentTaxiServicesBindingImpl extends FragmentTaxiServicesBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,11 +28,11 @@ public class FragmentTaxiServicesBindingImpl extends FragmentTaxiServicesBinding
     // views
     public final RelativeLayout mboundView0;
 
-    public FragmentTaxiServicesBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentTaxiServicesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: 0 is the root, and 1 to 3 are the views found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public FragmentTaxiServicesBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentTaxiServicesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.mati.fontview.FontTextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.terms.TermsViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_terms_and_conditions. The Action fields are the clickable
@@ -47,15 +47,15 @@ public abstract class FragmentTermsAndConditionsBinding extends ViewDataBinding 
         return mVm;
     }
     public static FragmentTermsAndConditionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The non-deprecated overloads forward to the deprecated ones, passing g_2.b as the
+        // The non-deprecated overloads forward to the deprecated ones, passing DataBindingUtil.getDefaultComponent() as the
         // component.
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTermsAndConditionsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTermsAndConditionsBinding bind(View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTermsAndConditionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.terms.TermsViewModel;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Four dirty bits (see the flag mapping) gate the listener and the two visibility updates
@@ -17,7 +17,7 @@ import g.j.f_2;
  */
 public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndConditionsBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,11 +33,11 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
     // listeners
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-    public FragmentTermsAndConditionsBindingImpl(f_2 bindingComponent, View root) {
+    public FragmentTermsAndConditionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the length of the bindings array, slots 0 to 7.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public FragmentTermsAndConditionsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentTermsAndConditionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observable slots: 0 is fullTermsVisibility, 1 is acceptButtonVisibility. The casts
         // must follow the superclass parameter order.
         super(bindingComponent, root, 2
@@ -106,13 +106,13 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
         // localFieldId is the slot passed to updateRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmFullTermsVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmFullTermsVisibility((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
-                return onChangeVmAcceptButtonVisibility((g.j.l_2) object, fieldId);
+                return onChangeVmAcceptButtonVisibility((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmFullTermsVisibility(g.j.l_2 VmFullTermsVisibility, int fieldId) {
+    private boolean onChangeVmFullTermsVisibility(androidx.databinding.ObservableInt VmFullTermsVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
         }
         return false;
     }
-    private boolean onChangeVmAcceptButtonVisibility(g.j.l_2 VmAcceptButtonVisibility, int fieldId) {
+    private boolean onChangeVmAcceptButtonVisibility(androidx.databinding.ObservableInt VmAcceptButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -143,9 +143,9 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
         com.brisato.blind.view.terms.TermsViewModel Vm = mVm;
         int vmFullTermsVisibilityC = 0;
         int vmAcceptButtonVisibilityC = 0;
-        g.j.l_2 VmAcceptButtonVisibility = null;
+        androidx.databinding.ObservableInt VmAcceptButtonVisibility = null;
         android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
-        g.j.l_2 VmFullTermsVisibility = null;
+        androidx.databinding.ObservableInt VmFullTermsVisibility = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
@@ -163,7 +163,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
                 // Called even with null, so an observable from a previous vm releases slot 0.
                 updateRegistration(0, VmFullTermsVisibility);
                 if (VmFullTermsVisibility != null) {
-                    vmFullTermsVisibilityC = VmFullTermsVisibility.c;
+                    vmFullTermsVisibilityC = VmFullTermsVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -173,7 +173,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
                 // A null observable leaves the value at 0, which is View.VISIBLE.
                 updateRegistration(1, VmAcceptButtonVisibility);
                 if (VmAcceptButtonVisibility != null) {
-                    vmAcceptButtonVisibilityC = VmAcceptButtonVisibility.c;
+                    vmAcceptButtonVisibilityC = VmAcceptButtonVisibility.get();
                 }
             }
         }

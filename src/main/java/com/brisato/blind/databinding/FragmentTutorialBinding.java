@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.brisato.blind.R;
 import com.brisato.blind.view.tutorial.TutorialViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for fragment_tutorial. It exposes the tab indicator, the next label and the pager,
@@ -39,15 +39,15 @@ public abstract class FragmentTutorialBinding extends ViewDataBinding {
         return mVm;
     }
     public static FragmentTutorialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // The non-deprecated overloads forward to the deprecated ones, passing g_2.b as the
+        // The non-deprecated overloads forward to the deprecated ones, passing DataBindingUtil.getDefaultComponent() as the
         // component.
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTutorialBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTutorialBinding bind(View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentTutorialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {

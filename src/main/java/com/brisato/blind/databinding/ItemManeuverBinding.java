@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.routesummary.ItemManeuverViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed holder for the item_maneuver layout. The five view fields are fixed once the constructor
@@ -53,8 +53,8 @@ public abstract class ItemManeuverBinding extends ViewDataBinding {
 
   public static ItemManeuverBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    // Same as the four-argument form, passing g_2.b as the binding component.
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    // Same as the four-argument form, passing DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +66,7 @@ public abstract class ItemManeuverBinding extends ViewDataBinding {
 
   public static ItemManeuverBinding inflate(LayoutInflater inflater) {
     // Inflates without a parent, so the root is not attached anywhere.
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -76,7 +76,7 @@ public abstract class ItemManeuverBinding extends ViewDataBinding {
   }
 
   public static ItemManeuverBinding bind(View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

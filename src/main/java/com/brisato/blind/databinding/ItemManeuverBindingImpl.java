@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.b.k.w;
-import g.j.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemManeuverBindingImpl extends ItemManeuverBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slots 0 to 2 are found by tag and slots 3 to 6
      * by id, so mapBindings needs 7 slots.
@@ -30,10 +30,10 @@ public class ItemManeuverBindingImpl extends ItemManeuverBinding  {
     // variables
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-    public ItemManeuverBindingImpl(f_2 bindingComponent, View root) {
+    public ItemManeuverBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ItemManeuverBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemManeuverBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the superclass parameters: 4 action, 6 distance, 3 image
         // instruction, 5 instruction, 0 maneuver container. The 1 is the count of observed locals,
         // which is only vm.
@@ -162,8 +162,8 @@ public class ItemManeuverBindingImpl extends ItemManeuverBinding  {
                 this.maneuverContainer.setContentDescription(vmInstruction);
             }
             this.maneuverContainer.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
-            w.a(this.mboundView1, vmInstruction);
-            w.a(this.mboundView2, vmDistance);
+            TextViewBindingAdapter.setText(this.mboundView1, vmInstruction);
+            TextViewBindingAdapter.setText(this.mboundView2, vmDistance);
         }
     }
     // dirty flag

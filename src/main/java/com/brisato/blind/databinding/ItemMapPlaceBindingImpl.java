@@ -6,12 +6,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.b.k.w;
-import g.j.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemMapPlaceBindingImpl extends ItemMapPlaceBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Only map_place_container is looked up by id, into slot 6. Slots 0 to 5 come from tags, so
      * mapBindings needs 7 slots.
@@ -27,10 +27,10 @@ public class ItemMapPlaceBindingImpl extends ItemMapPlaceBinding  {
     // variables
     public OnClickListenerImpl mVmOnResultClickAndroidViewViewOnClickListener;
 
-    public ItemMapPlaceBindingImpl(f_2 bindingComponent, View root) {
+    public ItemMapPlaceBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ItemMapPlaceBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemMapPlaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the superclass parameters: 6 container, 3 name, 5 details action,
         // 2 walk distance, 4 walk time. Slots 0 and 1 are the two layouts kept in this class.
         super(bindingComponent, root, 1
@@ -165,10 +165,10 @@ public class ItemMapPlaceBindingImpl extends ItemMapPlaceBinding  {
             // The value is passed through as given. It must be one of View.VISIBLE, INVISIBLE or
             // GONE.
             this.mboundView1.setVisibility(vmDistanceVisibility);
-            w.a(this.placeName, vmPlaceName);
-            w.a(this.placeShowDetailsAction, vmActionLabel);
-            w.a(this.placeWalkDistance, vmDistance);
-            w.a(this.placeWalkTime, vmWalkTime);
+            TextViewBindingAdapter.setText(this.placeName, vmPlaceName);
+            TextViewBindingAdapter.setText(this.placeShowDetailsAction, vmActionLabel);
+            TextViewBindingAdapter.setText(this.placeWalkDistance, vmDistance);
+            TextViewBindingAdapter.setText(this.placeWalkTime, vmWalkTime);
         }
     }
     // dirty flag

@@ -10,7 +10,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placeadapter.PaginationViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Typed holder for the item_no_place layout, bound to a PaginationViewModel. Only mVm changes
@@ -39,8 +39,8 @@ public abstract class ItemNoPlaceBinding extends ViewDataBinding {
 
   public static ItemNoPlaceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, passing g_2.b as the binding component.
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    // Same as the four-argument form, passing DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -51,7 +51,7 @@ public abstract class ItemNoPlaceBinding extends ViewDataBinding {
   }
 
   public static ItemNoPlaceBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class ItemNoPlaceBinding extends ViewDataBinding {
   }
 
   public static ItemNoPlaceBinding bind(View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,11 +6,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemNoPlaceBindingImpl extends ItemNoPlaceBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
@@ -23,10 +23,10 @@ public class ItemNoPlaceBindingImpl extends ItemNoPlaceBinding  {
     // variables
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-    public ItemNoPlaceBindingImpl(f_2 bindingComponent, View root) {
+    public ItemNoPlaceBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ItemNoPlaceBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemNoPlaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 observed local, vm. noPlaceName is found by id, so only the root carries a tag to
         // clear.
         super(bindingComponent, root, 1

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holder for the item_no_taxi_service layout. It has no variable, so there is no setVm or getVm,
@@ -26,8 +26,8 @@ public abstract class ItemNoTaxiServiceBinding extends ViewDataBinding {
 
   public static ItemNoTaxiServiceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Same as the four-argument form, passing g_2.b as the binding component.
-    return inflate(inflater, root, attachToRoot, g_2.b);
+    // Same as the four-argument form, passing DataBindingUtil.getDefaultComponent() as the binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -38,7 +38,7 @@ public abstract class ItemNoTaxiServiceBinding extends ViewDataBinding {
   }
 
   public static ItemNoTaxiServiceBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g_2.b);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class ItemNoTaxiServiceBinding extends ViewDataBinding {
   }
 
   public static ItemNoTaxiServiceBinding bind(View view) {
-    return bind(view, g_2.b);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

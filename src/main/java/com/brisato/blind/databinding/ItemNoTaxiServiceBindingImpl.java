@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemNoTaxiServiceBindingImpl extends ItemNoTaxiServiceBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No views are looked up by id. The single view is the root in slot 0, hence mapBindings
@@ -16,10 +16,10 @@ public class ItemNoTaxiServiceBindingImpl extends ItemNoTaxiServiceBinding  {
         sViewsWithIds = null;
     }
 
-    public ItemNoTaxiServiceBindingImpl(f_2 bindingComponent, View root) {
+    public ItemNoTaxiServiceBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ItemNoTaxiServiceBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemNoTaxiServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed locals, because there is no variable to watch.
         super(bindingComponent, root, 0
             , (com.mati.fontview.FontTextView) bindings[0]

@@ -10,7 +10,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placeadapter.PaginationViewModel;
 
-import g.j.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_pagination. placeLoadMore is the view with that id, and vm is the only
@@ -40,11 +40,11 @@ public abstract class ItemPaginationBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses BindingComponents.DEFAULT. The view gets no parent and is not attached, so the root
+   * Uses DataBindingUtil.getDefaultComponent(). The view gets no parent and is not attached, so the root
    * element's layout_ attributes are not turned into layout params.
    */
   public static ItemPaginationBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.DEFAULT);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,7 +56,7 @@ public abstract class ItemPaginationBinding extends ViewDataBinding {
 
   public static ItemPaginationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.DEFAULT);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class ItemPaginationBinding extends ViewDataBinding {
    * this type.
    */
   public static ItemPaginationBinding bind(View view) {
-    return bind(view, BindingComponents.DEFAULT);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,7 +10,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placeadapter.PaginationViewModel;
 
-import g.j.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ItemPaginationBindingImpl extends ItemPaginationBinding {
 
@@ -27,11 +27,11 @@ public class ItemPaginationBindingImpl extends ItemPaginationBinding {
   // variables
   public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-  public ItemPaginationBindingImpl(BindingComponent bindingComponent, View root) {
+  public ItemPaginationBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 2 is the bindings array size: the root plus placeLoadMore.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2 , sIncludes, sViewsWithIds));
   }
-  public ItemPaginationBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public ItemPaginationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observable slot. Slot 0 watches vm, and a change there sets bit 0x1.
     super(bindingComponent, root, 1
         , (FontTextView) bindings[1]

@@ -12,7 +12,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.aroundme.PlaceItemViewModel;
 
-import g.j.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_place with the single variable vm. The name, address and distance
@@ -56,11 +56,11 @@ public abstract class ItemPlaceBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses BindingComponents.DEFAULT. With no parent, the root element's layout_ attributes are not
+   * Uses DataBindingUtil.getDefaultComponent(). With no parent, the root element's layout_ attributes are not
    * turned into layout params.
    */
   public static ItemPlaceBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.DEFAULT);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -72,7 +72,7 @@ public abstract class ItemPlaceBinding extends ViewDataBinding {
 
   public static ItemPlaceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.DEFAULT);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -88,7 +88,7 @@ public abstract class ItemPlaceBinding extends ViewDataBinding {
    * type.
    */
   public static ItemPlaceBinding bind(View view) {
-    return bind(view, BindingComponents.DEFAULT);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

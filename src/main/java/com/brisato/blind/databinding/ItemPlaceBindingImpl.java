@@ -12,9 +12,9 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.aroundme.PlaceItemViewModel;
 
-import g.b.k.TextBindingAdapter;
-import g.j.BindingComponent;
-import g.j.ObservableValue;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 public class ItemPlaceBindingImpl extends ItemPlaceBinding {
 
@@ -32,11 +32,11 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   // variables
   public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-  public ItemPlaceBindingImpl(BindingComponent bindingComponent, View root) {
+  public ItemPlaceBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 6 slots: root 0, name 1, address 2, distance 3, container 4, arrow 5.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6 , sIncludes, sViewsWithIds));
   }
-  public ItemPlaceBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public ItemPlaceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Four observable slots: 0 distance, 1 address, 2 vm, 3 name. A change in slot n sets bit 1 <<
     // n, for example name sets 0x8.
     super(bindingComponent, root, 4
@@ -103,19 +103,19 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeVmDistance((ObservableValue<String>) object, fieldId);
+        return onChangeVmDistance((ObservableField<String>) object, fieldId);
       case 1 :
-        return onChangeVmAddress((ObservableValue<String>) object, fieldId);
+        return onChangeVmAddress((ObservableField<String>) object, fieldId);
       case 2 :
         return onChangeVm((PlaceItemViewModel) object, fieldId);
       case 3 :
-        return onChangeVmName((ObservableValue<String>) object, fieldId);
+        return onChangeVmName((ObservableField<String>) object, fieldId);
     }
     return false;
   }
 
   // field id 0 means every property changed
-  private boolean onChangeVmDistance(ObservableValue<String> VmDistance, int fieldId) {
+  private boolean onChangeVmDistance(ObservableField<String> VmDistance, int fieldId) {
     // Any other field id is ignored. Only a whole-object change on the observable marks distance
     // dirty.
     if (fieldId == 0) {
@@ -127,7 +127,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
     return false;
   }
 
-  private boolean onChangeVmAddress(ObservableValue<String> VmAddress, int fieldId) {
+  private boolean onChangeVmAddress(ObservableField<String> VmAddress, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
     return false;
   }
 
-  private boolean onChangeVmName(ObservableValue<String> VmName, int fieldId) {
+  private boolean onChangeVmName(ObservableField<String> VmName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -165,10 +165,10 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
       mDirtyFlags = 0;
     }
 
-    ObservableValue<String> vmDistance = null;
+    ObservableField<String> vmDistance = null;
     java.lang.String vmDistanceGet = null;
-    ObservableValue<String> vmName = null;
-    ObservableValue<String> vmAddress = null;
+    ObservableField<String> vmName = null;
+    ObservableField<String> vmAddress = null;
     java.lang.String vmAddressGet = null;
     java.lang.String vmNameGet = null;
     PlaceItemViewModel mVm = this.mVm;
@@ -206,7 +206,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
         // When vm or its distance is null, the view is given null text.
         if (vmDistance != null) {
           // read vm.distance's value
-          vmDistanceGet = vmDistance.value;
+          vmDistanceGet = vmDistance.get();
         }
       }
       if ((dirtyFlags & 0x16L) != 0) {
@@ -222,7 +222,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
 
         if (vmAddress != null) {
           // read vm.address's value
-          vmAddressGet = vmAddress.value;
+          vmAddressGet = vmAddress.get();
         }
       }
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -238,7 +238,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
 
         if (vmName != null) {
           // read vm.name's value
-          vmNameGet = vmName.value;
+          vmNameGet = vmName.get();
         }
       }
     }
@@ -249,15 +249,15 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
     }
     if ((dirtyFlags & 0x16L) != 0) {
 
-      TextBindingAdapter.setText(this.placeItemAddressTextView, vmAddressGet);
+      TextViewBindingAdapter.setText(this.placeItemAddressTextView, vmAddressGet);
     }
     if ((dirtyFlags & 0x15L) != 0) {
 
-      TextBindingAdapter.setText(this.placeItemDistanceTextView, vmDistanceGet);
+      TextViewBindingAdapter.setText(this.placeItemDistanceTextView, vmDistanceGet);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
-      TextBindingAdapter.setText(this.placeItemNameTextView, vmNameGet);
+      TextViewBindingAdapter.setText(this.placeItemNameTextView, vmNameGet);
     }
   }
   // Listener Stub Implementations

@@ -11,7 +11,7 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.aroundme.PlaceCategoryViewModel;
 
-import g.j.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_place_category with the single variable vm. Only the name text is
@@ -48,11 +48,11 @@ public abstract class ItemPlaceCategoryBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses BindingComponents.DEFAULT. With no parent, the root element's layout_ attributes are not
+   * Uses DataBindingUtil.getDefaultComponent(). With no parent, the root element's layout_ attributes are not
    * turned into layout params.
    */
   public static ItemPlaceCategoryBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.DEFAULT);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class ItemPlaceCategoryBinding extends ViewDataBinding {
 
   public static ItemPlaceCategoryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.DEFAULT);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -80,7 +80,7 @@ public abstract class ItemPlaceCategoryBinding extends ViewDataBinding {
    * cast to this type.
    */
   public static ItemPlaceCategoryBinding bind(View view) {
-    return bind(view, BindingComponents.DEFAULT);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

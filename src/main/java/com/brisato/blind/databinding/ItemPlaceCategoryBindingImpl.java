@@ -11,9 +11,9 @@ import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 import com.brisato.blind.view.aroundme.PlaceCategoryViewModel;
 
-import g.b.k.TextBindingAdapter;
-import g.j.BindingComponent;
-import g.j.ObservableValue;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
 
@@ -31,11 +31,11 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
   // variables
   public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-  public ItemPlaceCategoryBindingImpl(BindingComponent bindingComponent, View root) {
+  public ItemPlaceCategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 4 slots: root 0, name text 1, image 2, arrow 3.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4 , sIncludes, sViewsWithIds));
   }
-  public ItemPlaceCategoryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public ItemPlaceCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two observable slots: 0 title sets bit 0x1, and 1 vm sets bit 0x2.
     super(bindingComponent, root, 2
         , (ImageView) bindings[2]
@@ -96,7 +96,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeVmTitle((ObservableValue<String>) object, fieldId);
+        return onChangeVmTitle((ObservableField<String>) object, fieldId);
       case 1 :
         return onChangeVm((PlaceCategoryViewModel) object, fieldId);
     }
@@ -104,7 +104,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
   }
 
   // field id 0 means every property changed
-  private boolean onChangeVmTitle(ObservableValue<String> VmTitle, int fieldId) {
+  private boolean onChangeVmTitle(ObservableField<String> VmTitle, int fieldId) {
     // Any other field id is ignored. Only a whole-object change on the observable marks the title
     // dirty.
     if (fieldId == 0) {
@@ -134,7 +134,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
       mDirtyFlags = 0;
     }
 
-    ObservableValue<String> vmTitle = null;
+    ObservableField<String> vmTitle = null;
     java.lang.String vmTitleGet = null;
     PlaceCategoryViewModel mVm = this.mVm;
     android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
@@ -170,7 +170,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
         // When vm or its title is null, the text view is given null.
         if (vmTitle != null) {
           // read vm.title's value
-          vmTitleGet = vmTitle.value;
+          vmTitleGet = vmTitle.get();
         }
       }
     }
@@ -181,7 +181,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      TextBindingAdapter.setText(this.placeCategoryItemNameText, vmTitleGet);
+      TextViewBindingAdapter.setText(this.placeCategoryItemNameText, vmTitleGet);
     }
   }
   // Listener Stub Implementations

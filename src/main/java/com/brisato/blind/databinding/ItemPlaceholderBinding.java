@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placeadapter.PaginationViewModel;
 
-import g.j.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_placeholder. It exposes no child views, only the vm variable, which
@@ -32,11 +32,11 @@ public abstract class ItemPlaceholderBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses BindingComponents.DEFAULT. With no parent, the root element's layout_ attributes are not
+   * Uses DataBindingUtil.getDefaultComponent(). With no parent, the root element's layout_ attributes are not
    * turned into layout params.
    */
   public static ItemPlaceholderBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.DEFAULT);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -48,7 +48,7 @@ public abstract class ItemPlaceholderBinding extends ViewDataBinding {
 
   public static ItemPlaceholderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.DEFAULT);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class ItemPlaceholderBinding extends ViewDataBinding {
    * to this type.
    */
   public static ItemPlaceholderBinding bind(View view) {
-    return bind(view, BindingComponents.DEFAULT);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

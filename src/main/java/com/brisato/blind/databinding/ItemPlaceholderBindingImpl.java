@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose only mapped view is the root; it holds a view model but pushes nothing from it to
@@ -17,18 +17,18 @@ import g.j.f_2;
 public class ItemPlaceholderBindingImpl extends ItemPlaceholderBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public ItemPlaceholderBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemPlaceholderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One binding slot, slot 0, which is the root; no ids or includes are mapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ItemPlaceholderBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemPlaceholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, is set aside for observing the view model.
         super(bindingComponent, root, 1
             );

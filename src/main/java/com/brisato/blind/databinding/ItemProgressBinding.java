@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placeadapter.PaginationViewModel;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for item_progress. It exposes the progress bar, its container and the bindable view
@@ -50,12 +50,12 @@ public abstract class ItemProgressBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass g_2.b.
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        // Overloads without a component pass DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemProgressBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -70,7 +70,7 @@ public abstract class ItemProgressBinding extends ViewDataBinding {
         return (ItemProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_progress, null, false, component);
     }
     public static ItemProgressBinding bind(@NonNull View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemProgressBinding bind(@NonNull View view, @Nullable Object component) {

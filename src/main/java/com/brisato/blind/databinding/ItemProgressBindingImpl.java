@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Routes clicks on the container to the view model. The progress bar is only located, never bound.
@@ -19,7 +19,7 @@ import g.j.f_2;
 public class ItemProgressBindingImpl extends ItemProgressBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +30,11 @@ public class ItemProgressBindingImpl extends ItemProgressBinding  {
     // listeners
     public OnClickListenerImpl mVmOnClickAndroidViewViewOnClickListener;
 
-    public ItemProgressBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemProgressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 is the root container and 1 is the progress bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ItemProgressBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, observes the view model.
         super(bindingComponent, root, 1
             , (ProgressBar) bindings[1]

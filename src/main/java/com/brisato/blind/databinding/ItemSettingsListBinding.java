@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for item_settings_list. It holds the name text, the selection image and the container,
@@ -43,12 +43,12 @@ public abstract class ItemSettingsListBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemSettingsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass g_2.b.
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        // Overloads without a component pass DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemSettingsListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class ItemSettingsListBinding extends ViewDataBinding {
         return (ItemSettingsListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_settings_list, null, false, component);
     }
     public static ItemSettingsListBinding bind(@NonNull View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemSettingsListBinding bind(@NonNull View view, @Nullable Object component) {

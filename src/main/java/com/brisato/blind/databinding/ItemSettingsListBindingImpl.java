@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only locates views. Nothing is observed or bound, so executeBindings just clears flags.
@@ -20,7 +20,7 @@ import g.j.f_2;
 public class ItemSettingsListBindingImpl extends ItemSettingsListBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +30,11 @@ public class ItemSettingsListBindingImpl extends ItemSettingsListBinding  {
         sViewsWithIds.put(R.id.list_selected, 2);
     }
 
-    public ItemSettingsListBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemSettingsListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots, matching the three views passed to the base constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ItemSettingsListBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemSettingsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so no observable object is tracked.
         super(bindingComponent, root, 0
             , (FontTextView) bindings[1]

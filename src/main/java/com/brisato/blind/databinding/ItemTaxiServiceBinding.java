@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for item_taxi_service: a service name text and its container, with no variables.
@@ -36,12 +36,12 @@ public abstract class ItemTaxiServiceBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemTaxiServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass g_2.b.
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        // Overloads without a component pass DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemTaxiServiceBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -55,7 +55,7 @@ public abstract class ItemTaxiServiceBinding extends ViewDataBinding {
         return (ItemTaxiServiceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_taxi_service, null, false, component);
     }
     public static ItemTaxiServiceBinding bind(@NonNull View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemTaxiServiceBinding bind(@NonNull View view, @Nullable Object component) {

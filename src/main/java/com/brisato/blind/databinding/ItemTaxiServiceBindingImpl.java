@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only locates views. Nothing is observed or bound, so executeBindings just clears flags.
@@ -19,7 +19,7 @@ import g.j.f_2;
 public class ItemTaxiServiceBindingImpl extends ItemTaxiServiceBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -28,11 +28,11 @@ public class ItemTaxiServiceBindingImpl extends ItemTaxiServiceBinding  {
         sViewsWithIds.put(R.id.taxi_service_name, 1);
     }
 
-    public ItemTaxiServiceBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemTaxiServiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root and the name text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ItemTaxiServiceBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemTaxiServiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so no observable object is tracked.
         super(bindingComponent, root, 0
             , (FontTextView) bindings[1]

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base type for item_waypoint_add. It has four views and no variables.
@@ -48,12 +48,12 @@ public abstract class ItemWaypointAddBinding extends ViewDataBinding {
     }
     @NonNull
     public static ItemWaypointAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Overloads without a component pass g_2.b.
-        return inflate(inflater, root, attachToRoot, g_2.b);
+        // Overloads without a component pass DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static ItemWaypointAddBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, g_2.b);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
@@ -67,7 +67,7 @@ public abstract class ItemWaypointAddBinding extends ViewDataBinding {
         return (ItemWaypointAddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_waypoint_add, null, false, component);
     }
     public static ItemWaypointAddBinding bind(@NonNull View view) {
-        return bind(view, g_2.b);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ItemWaypointAddBinding bind(@NonNull View view, @Nullable Object component) {

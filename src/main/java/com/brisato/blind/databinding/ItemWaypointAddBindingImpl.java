@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only locates views. Nothing is observed or bound, so executeBindings just clears flags.
@@ -20,7 +20,7 @@ import g.j.f_2;
 public class ItemWaypointAddBindingImpl extends ItemWaypointAddBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -31,11 +31,11 @@ public class ItemWaypointAddBindingImpl extends ItemWaypointAddBinding  {
         sViewsWithIds.put(R.id.place_from_favorite_action, 3);
     }
 
-    public ItemWaypointAddBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemWaypointAddBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root plus three child views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ItemWaypointAddBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemWaypointAddBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] comes first because the base constructor lists addWaypointContainer before
         // the root container.
         super(bindingComponent, root, 0

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mati.fontview.FontTextView;
 import com.brisato.blind.R;
 
-import g.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only locates views. Nothing is observed or bound, so executeBindings just clears flags.
@@ -19,7 +19,7 @@ import g.j.f_2;
 public class ItemWaypointBindingImpl extends ItemWaypointBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +29,11 @@ public class ItemWaypointBindingImpl extends ItemWaypointBinding  {
         sViewsWithIds.put(R.id.name, 1);
     }
 
-    public ItemWaypointBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public ItemWaypointBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root container and the name text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ItemWaypointBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemWaypointBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RelativeLayout) bindings[0]
             , (FontTextView) bindings[1]
