@@ -5,9 +5,9 @@ import android.os.Handler
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import g.b.k.m
+import androidx.appcompat.app.AppCompatActivity
 
-abstract class BaseActivity : m() {
+abstract class BaseActivity : AppCompatActivity() {
     val handler: Handler by lazy { Handler(mainLooper) }
 
 

@@ -1,13 +1,13 @@
 package com.brisato.blind.view;
 
-import g.o.y;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Basis ViewModel
  *
  * @param <B> Binding Model
  */
-public abstract class BaseViewModel<B> extends y {
+public abstract class BaseViewModel<B> extends ViewModel {
     /**
      * Hooks each screen's ViewModel implements against its own binding type B.
      */

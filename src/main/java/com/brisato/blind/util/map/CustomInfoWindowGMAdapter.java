@@ -13,10 +13,10 @@ import com.brisato.blind.model.data.place.PlaceLink;
 import com.brisato.blind.model.database.LanguageDatabaseHelper;
 import com.brisato.blind.view.control.ControlActivity;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import h.c.a.b.j.b;
-import h.c.a.b.j.h.d;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
  * Custom Infowindow für Marker
  * Override the default Google Maps marker info window with an own xml layout.
  */
-public final class CustomInfoWindowGMAdapter implements b.a {
+public final class CustomInfoWindowGMAdapter implements GoogleMap.InfoWindowAdapter {
 
     /**
      * Screen size read once in the constructor; a later rotation or resize does not change the
@@ -42,16 +42,16 @@ public final class CustomInfoWindowGMAdapter implements b.a {
 
     // No custom content
     @Override
-    public View getInfoContents(d marker) {
+    public View getInfoContents(Marker marker) {
         // Returning null leaves the whole window to getInfoWindow, which always returns a view.
         return null;
     }
 
     // Change the Marker View
     @Override
-    public View getInfoWindow(d marker) {
+    public View getInfoWindow(Marker marker) {
         // Inflate Binding
-        MapMarkerInfoWindowsBinding binding = (MapMarkerInfoWindowsBinding) g_2.a(activity.getLayoutInflater(),
+        MapMarkerInfoWindowsBinding binding = (MapMarkerInfoWindowsBinding) DataBindingUtil.inflate(activity.getLayoutInflater(),
                 R.layout.map_marker_info_windows, null, false);
 
         // Set Width
@@ -66,8 +66,8 @@ public final class CustomInfoWindowGMAdapter implements b.a {
         // location.
         binding.details.setText(LanguageDatabaseHelper.Companion.getInstance().getString("general_show_details_name"));
 
-        if (marker != null && marker.b() != null) {
-            Object tag = marker.b();
+        if (marker != null && marker.getTag() != null) {
+            Object tag = marker.getTag();
 
             if (tag instanceof Address) {
                 Address address = (Address) tag;

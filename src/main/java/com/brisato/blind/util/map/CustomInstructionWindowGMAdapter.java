@@ -12,10 +12,10 @@ import com.brisato.blind.model.data.routing.Maneuver;
 import com.brisato.blind.util.AppUtilsKt;
 import com.brisato.blind.view.control.ControlActivity;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
-import h.c.a.b.j.b;
-import h.c.a.b.j.h.d;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  * Custom Infowindow für Marker
  * Override the default Google Maps marker info window with an own xml layout.
  */
-public final class CustomInstructionWindowGMAdapter implements b.a {
+public final class CustomInstructionWindowGMAdapter implements GoogleMap.InfoWindowAdapter {
 
     public final ControlActivity activity;
 
@@ -41,16 +41,16 @@ public final class CustomInstructionWindowGMAdapter implements b.a {
 
     // No custom content
     @Override
-    public View getInfoContents(d marker) {
+    public View getInfoContents(Marker marker) {
         // Returning null leaves the whole window to getInfoWindow, which always returns a view.
         return null;
     }
 
     // Change the Marker View
     @Override
-    public View getInfoWindow(d marker) {
+    public View getInfoWindow(Marker marker) {
         // Inflate Binding
-        MapMarkerInstructionWindowsBinding binding = (MapMarkerInstructionWindowsBinding) g_2.a(activity.getLayoutInflater(),
+        MapMarkerInstructionWindowsBinding binding = (MapMarkerInstructionWindowsBinding) DataBindingUtil.inflate(activity.getLayoutInflater(),
                 R.layout.map_marker_instruction_windows, null, false);
 
         // Set Width
@@ -58,8 +58,8 @@ public final class CustomInstructionWindowGMAdapter implements b.a {
         // Full screen width with 20 px side padding; the values are pixels, not dp.
         binding.infoWindowContainer.setPadding(20, 0, 20, 0);
 
-        if (marker != null && marker.b() != null) {
-            Object tag = marker.b();
+        if (marker != null && marker.getTag() != null) {
+            Object tag = marker.getTag();
 
             // Only Maneuver tags set text; markers with other tags keep the name as inflated.
             if (tag instanceof Maneuver) {

@@ -9,12 +9,12 @@ import com.brisato.blind.databinding.ItemLangSelectBinding;
 import com.brisato.blind.model.data.Language;
 import com.brisato.blind.view.control.ControlActivity;
 
-import g.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.ArrayList;
 
-import k.n.CollectionsKt;
-import k.r.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -10,10 +10,10 @@ import com.brisato.blind.databinding.FragmentLangSelectBinding;
 import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
 import com.brisato.blind.view.BaseFragment;
 
-import g.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import k.r.c.DefaultConstructorMarker;
-import k.r.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

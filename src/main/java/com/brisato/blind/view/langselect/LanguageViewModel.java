@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brisato.blind.model.data.Language;
 
-import g.j.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brisato.blind.util.interfaces.IPaginationListener;
 
-import g.j.BaseObservable;
+import androidx.databinding.BaseObservable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

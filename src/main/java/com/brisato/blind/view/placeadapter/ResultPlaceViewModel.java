@@ -9,9 +9,9 @@ import com.brisato.blind.util.AppUtilsKt;
 import com.brisato.blind.util.LanguageUtilsKt;
 import com.brisato.blind.util.MetricUtils;
 
-import g.j.BaseObservable;
+import androidx.databinding.BaseObservable;
 
-import k.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.jetbrains.annotations.NotNull;
 

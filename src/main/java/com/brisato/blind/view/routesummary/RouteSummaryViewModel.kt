@@ -39,8 +39,8 @@ import com.brisato.blind.view.dialog.createFailedAndRetryDialog
 import com.brisato.blind.view.routenavigator.RouteNavigatorFragment
 import com.brisato.blind.view.savelocation.SaveLocationFragment
 import com.brisato.blind.view.taxiservice.TaxiServiceFragment
-import h.c.a.b.j.b
-import h.c.a.b.j.h.d
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -100,12 +100,12 @@ class RouteSummaryViewModel(
         binding.routeSummaryRecyclerview.addItemDecoration(verticalDecoration)
 
         binding.map.setOnMapReadyListener(object : MapView.OnMapReadyListener {
-            override fun onInfoWindowClick(marker: d) { }
+            override fun onInfoWindowClick(marker: Marker) { }
             override fun onMapDragged() { }
             @SuppressLint("MissingPermission")
-            override fun onMapReady(map: b?) {
+            override fun onMapReady(map: GoogleMap?) {
                 isMapInitialized = true
-                map?.a(CustomInstructionWindowGMAdapter(activity))
+                map?.setInfoWindowAdapter(CustomInstructionWindowGMAdapter(activity))
                 val location = activity.lastLocation
                 // The user marker is placed only when a last location is already known.
                 if (location != null) {

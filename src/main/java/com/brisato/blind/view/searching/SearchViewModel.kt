@@ -12,18 +12,18 @@ import com.brisato.blind.model.navi.toLocation
 import com.brisato.blind.util.toLatLng
 import com.brisato.blind.util.interfaces.IDAOCallback
 
-import g.j.k_2
-import g.j.l_2
-import g.o.r
-import g.o.y
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class SearchViewModel(val listener: ISearchListener) : y() {
+class SearchViewModel(val listener: ISearchListener) : ViewModel() {
 
-    val results = r<DiscoverResultSet>()
-    val noResultsText = l_2(View.GONE)
+    val results = MutableLiveData<DiscoverResultSet>()
+    val noResultsText = ObservableInt(View.GONE)
 
-    val search = k_2<String>("")
-    val title = k_2<String>("")
+    val search = ObservableField<String>("")
+    val title = ObservableField<String>("")
 
     var searchInProgress = false
     private var nextPage: String? = null
@@ -44,26 +44,26 @@ class SearchViewModel(val listener: ISearchListener) : y() {
     fun searchForPlace(isLoadMore: Boolean = false) {
         if (!isLoadMore) {
             val location = NavigationHelper.instance().currentPlace?.toLocation()
-            if (!search.c.isNullOrEmpty() && location != null) {
+            if (!search.get().isNullOrEmpty() && location != null) {
                 listener.unUIAction(SearchAction.SHOW_PROGRESS)
                 // Set before the request and cleared in both callbacks, so it stays true until a
                 // result or error arrives.
                 searchInProgress = true
-                DAO.instance().getPlaces(search.c.toString(), location.toLatLng(), null, object : IDAOCallback<DiscoverResultSet> {
+                DAO.instance().getPlaces(search.get().toString(), location.toLatLng(), null, object : IDAOCallback<DiscoverResultSet> {
                     override fun onObjectReady(obj: DiscoverResultSet) {
                         searchInProgress = false
 
                         // Each response replaces the cursor; a null or empty next ends paging,
                         // since load-more then does nothing.
                         nextPage = obj.next
-                        results.b(obj)
+                        results.setValue(obj)
 
                         // Only a fresh search updates the no-results text; a later page with no
                         // items leaves it as it was.
                         if (obj.items.isNullOrEmpty()) {
-                            noResultsText.a(View.VISIBLE)
+                            noResultsText.set(View.VISIBLE)
                         } else {
-                            noResultsText.a(View.GONE)
+                            noResultsText.set(View.GONE)
                         }
 
                         listener.unUIAction(SearchAction.HIDE_PROGRESS)
@@ -88,7 +88,7 @@ class SearchViewModel(val listener: ISearchListener) : y() {
                         searchInProgress = false
 
                         nextPage = obj.next
-                        results.b(obj)
+                        results.setValue(obj)
 
                         listener.unUIAction(SearchAction.HIDE_PROGRESS)
                     }

@@ -9,12 +9,15 @@ import com.brisato.blind.databinding.FragmentSplashBinding;
 import com.brisato.blind.model.analytics.AnalyticsHelper;
 import com.brisato.blind.util.AccessibilityUtils;
 
-import g.b.k.m;
-import g.j.g_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
-import h.c.a.d.a.h.e;
-import h.c.a.d.a.h.f_2;
-import h.c.a.d.a.h.s;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -22,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Splash screen that checks for an app update, then either shows the updater overlay or goes on to
  * check and download the database.
  */
-public final class SplashActivity extends m {
+public final class SplashActivity extends AppCompatActivity {
     @Nullable
     public FragmentSplashBinding binding;
     @Nullable
@@ -45,7 +48,7 @@ public final class SplashActivity extends m {
         FirebaseAnalytics.getInstance(this);
 
         viewModel = new SplashViewModel(this);
-        binding = (FragmentSplashBinding) g_2.a(this, R.layout.fragment_splash);
+        binding = (FragmentSplashBinding) DataBindingUtil.setContentView(this, R.layout.fragment_splash);
         // The view model is bound before initLayout so the layout can use it there.
         binding.setVm(viewModel);
         if (viewModel != null) {
@@ -55,14 +58,14 @@ public final class SplashActivity extends m {
         // Every failure path below ends in checkAndDownloadDb, so a failed update check never
         // leaves the splash screen stuck.
         try {
-            h.c.a.d.a.a.d appUpdateManager = new h.c.a.d.a.a.d(new h.c.a.d.a.a.h_2(this), this);
-            e<h.c.a.d.a.a.a> appUpdateInfoTask = appUpdateManager.a();
-            appUpdateInfoTask.a(new h.c.a.d.a.h.a<h.c.a.d.a.a.a>() {
+            AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+            Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+            appUpdateInfoTask.addOnCompleteListener(new OnCompleteListener<AppUpdateInfo>() {
                 @Override
-                public void onComplete(e<h.c.a.d.a.a.a> task) {
+                public void onComplete(Task<AppUpdateInfo> task) {
                     try {
                         // 2 means an update is available
-                        if (((h.c.a.d.a.a.i_2) task.b()).c == 2) {
+                        if (task.getResult().updateAvailability() == 2) {
                             if (viewModel != null) {
                                 viewModel.shouldShowUpdaterOverlay();
                             }
@@ -78,7 +81,7 @@ public final class SplashActivity extends m {
                     }
                 }
             });
-            ((s) appUpdateInfoTask).a(f_2.a, new h.c.a.d.a.h.b() {
+            appUpdateInfoTask.addOnFailureListener(new OnFailureListener() {
                 @Override
                 public void onFailure(Exception exception) {
                     if (viewModel != null) {

@@ -12,7 +12,7 @@ import com.brisato.blind.util.LanguageUtilsKt;
 import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
 import com.brisato.blind.view.BaseFragment;
 
-import g.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -56,7 +56,7 @@ public final class TaxiServiceFragment extends BaseFragment<FragmentTaxiServices
 		}
 		if (!refreshed) {
 			//region binding
-			setBinding(g_2.a(
+			setBinding(DataBindingUtil.inflate(
 				inflater,
 				R.layout.fragment_taxi_services,
 				container,

@@ -14,11 +14,11 @@ import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
 import com.brisato.blind.util.enums.UIActionEnum;
 import com.brisato.blind.view.BaseFragment;
 
-import g.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import k.Unit;
-import k.r.c.Intrinsics;
-import k.r.c.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public final class TermsFragment
   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
   {
     if (inflater == null) {
-      Intrinsics.paramIsNull("inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
     }
     // If a binding survives from an earlier view, its view model is reused and refreshLayout is
     // called instead of inflating a new layout.
@@ -93,7 +93,7 @@ public final class TermsFragment
   public void onUIAction(@NotNull Object action, @Nullable Object data)
   {
     if (action == null) {
-      Intrinsics.paramIsNull("action");
+      Intrinsics.checkNotNullParameter(action, "action");
     }
     // RELOAD_UI is ignored until a binding exists. Other actions are ignored entirely.
     if ((action == UIActionEnum.RELOAD_UI) && (getBinding() != null))
@@ -177,7 +177,7 @@ public final class TermsFragment
     public final TermsFragment newInstance(@NotNull TermsEnum from)
     {
       if (from == null) {
-        Intrinsics.paramIsNull("from");
+        Intrinsics.checkNotNullParameter(from, "from");
       }
       TermsFragment fragment = new TermsFragment();
       Bundle arguments = new Bundle();

@@ -13,10 +13,10 @@ import com.brisato.blind.util.LanguageUtilsKt;
 import com.brisato.blind.util.ModuleUtils;
 import com.brisato.blind.view.control.ControlActivity;
 
-import g.j.DataBindingUtil;
-import g.v.a.PagerAdapter;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 
-import k.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +32,7 @@ public final class TutorialAdapter
   public TutorialAdapter(@NotNull ControlActivity activity)
   {
     if (activity == null) {
-      Intrinsics.paramIsNull("activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
     }
     this.activity = activity;
   }
@@ -41,10 +41,10 @@ public final class TutorialAdapter
   public void destroyItem(@NotNull ViewGroup container, int position, @NotNull Object obj)
   {
     if (container == null) {
-      Intrinsics.paramIsNull("container");
+      Intrinsics.checkNotNullParameter(container, "container");
     }
     if (obj == null) {
-      Intrinsics.paramIsNull("obj");
+      Intrinsics.checkNotNullParameter(obj, "obj");
     }
     // Each page's key object is its root view, as returned by instantiateItem, so it can be
     // removed directly as a View.
@@ -63,14 +63,14 @@ public final class TutorialAdapter
   public Object instantiateItem(@NotNull ViewGroup container, int position)
   {
     if (container == null) {
-      Intrinsics.paramIsNull("container");
+      Intrinsics.checkNotNullParameter(container, "container");
     }
     switch (position)
     {
     // Positions other than 0 to 2 are not built here and are passed to the base class.
     default: 
       Object item = super.instantiateItem(container, position);
-      Intrinsics.checkResult(item, "super.instantiateItem(container, position)");
+      Intrinsics.checkNotNullExpressionValue(item, "super.instantiateItem(container, position)");
       return item;
     case 0: 
       // Inflated without attaching, then added to the container once below.
@@ -84,10 +84,10 @@ public final class TutorialAdapter
         public final void run()
         {
           ImageView onboardImage = firstBinding.onboardImage;
-          Intrinsics.checkResult(onboardImage, "b.onboardImage");
+          Intrinsics.checkNotNullExpressionValue(onboardImage, "b.onboardImage");
           int width = onboardImage.getWidth();
           onboardImage = firstBinding.onboardImage;
-          Intrinsics.checkResult(onboardImage, "b.onboardImage");
+          Intrinsics.checkNotNullExpressionValue(onboardImage, "b.onboardImage");
           ViewGroup.LayoutParams layoutParams = onboardImage.getLayoutParams();
           // Worked example: a width of 1000 px gives (int) 699.2014 = 699 px. The cast truncates,
           // so the height never rounds up.
@@ -96,17 +96,17 @@ public final class TutorialAdapter
         }
       });
       TextView firstTitle = firstBinding.title;
-      Intrinsics.checkResult(firstTitle, "b.title");
+      Intrinsics.checkNotNullExpressionValue(firstTitle, "b.title");
       firstTitle.setText(LanguageUtilsKt.localize("welcomeFlow_tutorial_firstItemTitle"));
       TextView firstDescription = firstBinding.description;
-      Intrinsics.checkResult(firstDescription, "b.description");
+      Intrinsics.checkNotNullExpressionValue(firstDescription, "b.description");
       firstDescription.setText(LanguageUtilsKt.localize("welcomeFlow_tutorial_firstItemText"));
-      Intrinsics.checkResult(firstBinding, "b");
+      Intrinsics.checkNotNullExpressionValue(firstBinding, "b");
       // The view added here must be the same object returned below, because isViewFromObject
       // matches pages by equality with that object.
       container.addView(firstBinding.getRoot());
       View firstRoot = firstBinding.getRoot();
-      Intrinsics.checkResult(firstRoot, "b.root");
+      Intrinsics.checkNotNullExpressionValue(firstRoot, "b.root");
       return firstRoot;
     case 1: 
       final PageTutorial2Binding secondBinding = (PageTutorial2Binding)DataBindingUtil.inflate(this.activity.getLayoutInflater(), R.layout.page_tutorial_2, container, false);
@@ -117,10 +117,10 @@ public final class TutorialAdapter
         public final void run()
         {
           ImageView onboardImage = secondBinding.onboardImage;
-          Intrinsics.checkResult(onboardImage, "b.onboardImage");
+          Intrinsics.checkNotNullExpressionValue(onboardImage, "b.onboardImage");
           int width = onboardImage.getWidth();
           onboardImage = secondBinding.onboardImage;
-          Intrinsics.checkResult(onboardImage, "b.onboardImage");
+          Intrinsics.checkNotNullExpressionValue(onboardImage, "b.onboardImage");
           ViewGroup.LayoutParams layoutParams = onboardImage.getLayoutParams();
           // The same ratio as the first page: a width of 500 px gives 349 px.
           layoutParams.height = ((int)(0.6992014F * width));
@@ -128,15 +128,15 @@ public final class TutorialAdapter
         }
       });
       TextView secondTitle = secondBinding.title;
-      Intrinsics.checkResult(secondTitle, "b.title");
+      Intrinsics.checkNotNullExpressionValue(secondTitle, "b.title");
       secondTitle.setText(LanguageUtilsKt.localize("welcomeFlow_tutorial_secondItemTitle"));
       TextView secondDescription = secondBinding.description;
-      Intrinsics.checkResult(secondDescription, "b.description");
+      Intrinsics.checkNotNullExpressionValue(secondDescription, "b.description");
       secondDescription.setText(LanguageUtilsKt.localize("welcomeFlow_tutorial_secondItemText"));
-      Intrinsics.checkResult(secondBinding, "b");
+      Intrinsics.checkNotNullExpressionValue(secondBinding, "b");
       container.addView(secondBinding.getRoot());
       View secondRoot = secondBinding.getRoot();
-      Intrinsics.checkResult(secondRoot, "b.root");
+      Intrinsics.checkNotNullExpressionValue(secondRoot, "b.root");
       return secondRoot;
     case 2: 
       final PageTutorial3Binding thirdBinding = (PageTutorial3Binding)DataBindingUtil.inflate(this.activity.getLayoutInflater(), R.layout.page_tutorial_3, container, false);
@@ -147,10 +147,10 @@ public final class TutorialAdapter
         public final void run()
         {
           ImageView onboardImage = thirdBinding.onboardImage;
-          Intrinsics.checkResult(onboardImage, "b.onboardImage");
+          Intrinsics.checkNotNullExpressionValue(onboardImage, "b.onboardImage");
           int width = onboardImage.getWidth();
           onboardImage = thirdBinding.onboardImage;
-          Intrinsics.checkResult(onboardImage, "b.onboardImage");
+          Intrinsics.checkNotNullExpressionValue(onboardImage, "b.onboardImage");
           ViewGroup.LayoutParams layoutParams = onboardImage.getLayoutParams();
           // The third page uses a slightly smaller ratio: a width of 1000 px gives 696 px.
           layoutParams.height = ((int)(0.69653946F * width));
@@ -158,15 +158,15 @@ public final class TutorialAdapter
         }
       });
       TextView thirdTitle = thirdBinding.title;
-      Intrinsics.checkResult(thirdTitle, "b.title");
+      Intrinsics.checkNotNullExpressionValue(thirdTitle, "b.title");
       thirdTitle.setText(LanguageUtilsKt.localize("welcomeFlow_tutorial_thirdItemTitle"));
       TextView thirdDescription = thirdBinding.description;
-      Intrinsics.checkResult(thirdDescription, "b.description");
+      Intrinsics.checkNotNullExpressionValue(thirdDescription, "b.description");
       thirdDescription.setText(LanguageUtilsKt.localize("welcomeFlow_tutorial_thirdItemText"));
-      Intrinsics.checkResult(thirdBinding, "b");
+      Intrinsics.checkNotNullExpressionValue(thirdBinding, "b");
       container.addView(thirdBinding.getRoot());
       View thirdRoot = thirdBinding.getRoot();
-      Intrinsics.checkResult(thirdRoot, "b.root");
+      Intrinsics.checkNotNullExpressionValue(thirdRoot, "b.root");
       return thirdRoot;
     }
   }
@@ -175,10 +175,10 @@ public final class TutorialAdapter
   public boolean isViewFromObject(@NotNull View view, @NotNull Object obj)
   {
     if (view == null) {
-      Intrinsics.paramIsNull("p0");
+      Intrinsics.checkNotNullParameter(p0, "p0");
     }
     if (obj == null) {
-      Intrinsics.paramIsNull("p1");
+      Intrinsics.checkNotNullParameter(p1, "p1");
     }
     // A page matches its key only when the key is that page's own root view.
     return Intrinsics.areEqual(view, obj);

@@ -17,11 +17,11 @@ import com.brisato.blind.util.enums.UIActionEnum;
 import com.brisato.blind.view.BaseFragment;
 import com.brisato.blind.view.map.MapFragment;
 
-import g.j.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
-import k.Unit;
-import k.r.c.Intrinsics;
-import k.r.c.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,7 +40,7 @@ public final class TutorialFragment
   public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
   {
     if (inflater == null) {
-      Intrinsics.paramIsNull("inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
     }
     // If a binding survives from an earlier view, its view model is reused and refreshLayout is
     // called instead of inflating a new layout.
@@ -95,7 +95,7 @@ public final class TutorialFragment
   public void onUIAction(@NotNull Object action, @Nullable Object data)
   {
     if (action == null) {
-      Intrinsics.paramIsNull("action");
+      Intrinsics.checkNotNullParameter(action, "action");
     }
     // TUTORIAL_NEXT either moves forward one page or, on the last page, finishes the tutorial. It
     // does nothing without a binding.
@@ -110,7 +110,7 @@ public final class TutorialFragment
           Intrinsics.throwNpe();
         }
         ViewPager tutorialPager = binding.tutorialPager;
-        Intrinsics.checkResult(tutorialPager, "binding!!.tutorialPager");
+        Intrinsics.checkNotNullExpressionValue(tutorialPager, "binding!!.tutorialPager");
         // lastPage must equal TutorialAdapter.getCount() minus one. Otherwise this branch is never
         // reached, or is reached a page early.
         if (tutorialPager.getCurrentItem() == lastPage)
@@ -137,7 +137,7 @@ public final class TutorialFragment
             Intrinsics.throwNpe();
           }
           ViewPager currentPager = currentBinding.tutorialPager;
-          Intrinsics.checkResult(currentPager, "binding!!.tutorialPager");
+          Intrinsics.checkNotNullExpressionValue(currentPager, "binding!!.tutorialPager");
           // Smooth-scrolls one page ahead. This never goes past lastPage, because that page takes
           // the branch above.
           pager.setCurrentItem(currentPager.getCurrentItem() + 1, true);
