@@ -2,6 +2,7 @@ package com.brisato.blind.view.langselect
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.widget.RelativeLayout
 
 import androidx.databinding.ObservableField
@@ -18,6 +19,7 @@ import com.brisato.blind.model.manager.PrefManager
 import com.brisato.blind.model.tts.TTS
 import com.brisato.blind.util.toSp
 import com.brisato.blind.util.LocaleHelper
+import com.brisato.blind.util.localize
 import com.brisato.blind.util.enums.TermsEnum
 import com.brisato.blind.util.enums.UIActionEnum
 import com.brisato.blind.view.BaseViewModel
@@ -80,6 +82,17 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
             setTtsUI(languageAcceptName, "general_accept_button")
             setTtsAccessibility(languageAcceptContainer, "general_accept_button")
         }
+    }
+
+    // A label's text and what a screen reader says for it
+    private fun setTtsUI(view: TextView, key: String) {
+        view.text = localize(key)
+        view.contentDescription = localize(key)
+    }
+
+    // What a screen reader says for a view that shows no text of its own
+    private fun setTtsAccessibility(view: View, key: String) {
+        view.contentDescription = localize(key)
     }
 
     fun onClick(v: View) {

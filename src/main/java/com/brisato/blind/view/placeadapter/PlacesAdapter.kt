@@ -1,6 +1,7 @@
 package com.brisato.blind.view.placeadapter
 
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
@@ -15,6 +16,7 @@ import com.brisato.blind.databinding.ItemPlaceholderBinding
 import com.brisato.blind.databinding.ItemProgressBinding
 import com.brisato.blind.model.data.place.PlaceLink
 import com.brisato.blind.util.interfaces.IPaginationListener
+import com.brisato.blind.util.localize
 
 class PlacesAdapter(
         private val activity: AppCompatActivity,
@@ -198,6 +200,16 @@ class PlacesAdapter(
         val size = items.size
         items.clear()
         notifyItemRangeRemoved(0, size)
+    }
+
+    // What a screen reader says for the row
+    private fun View.invisibleExtracted(key: String) {
+        contentDescription = localize(key)
+    }
+
+    // The text the row shows
+    private fun TextView.visibleExtracted(key: String) {
+        text = localize(key)
     }
 
     inner class ProgressViewHolder(private val binding: ItemProgressBinding) : RecyclerView.ViewHolder(binding.root) {
