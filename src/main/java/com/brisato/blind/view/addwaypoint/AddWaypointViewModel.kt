@@ -70,8 +70,8 @@ class AddWaypointViewModel(private val activity: ControlActivity, private val li
                     // size are known; the adapter is attached only then, so rows match that
                     // button.
                     post {
-                        waypointsAdapter.setItemHeight(height)
-                        waypointsAdapter.setItemFontSize(addWaypointDoneActionName.textSize)
+                        waypointsAdapter.itemHeight = height
+                        waypointsAdapter.itemFontSize = addWaypointDoneActionName.textSize
                         adapter = waypointsAdapter
                         val newWaypoints = NavigationHelper.instance().waypoints
                         // A null or empty waypoint list leaves the adapter's current rows

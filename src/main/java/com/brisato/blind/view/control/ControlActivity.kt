@@ -453,7 +453,7 @@ class ControlActivity : AppCompatActivity(),
             if (name.contains("LocationService")) {
                 gpsService =
                     (service as LocationService.LocationServiceBinder)
-                        .service
+                        .getService()
                 // The permission check is repeated once the binder arrives. The call made from
                 // onResume can run while gpsService is still null, and startTracking is then
                 // skipped.

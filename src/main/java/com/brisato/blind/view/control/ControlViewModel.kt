@@ -127,7 +127,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
                 }
             }
             R.id.toolbar_settings -> {
-                activity.loadFragment(SettingsFragment.newInstance())
+                activity.loadFragment(SettingsFragment.Companion.newInstance())
             }
         }
     }
@@ -195,7 +195,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
             var deviceLang = Locale.getDefault().toString()
             // Turns a default like "en_US" into "en-US" so it can match shortName.
             deviceLang = deviceLang.replace("_","-")//modify for other - regions
-            val availableLanguages = LanguageDatabaseHelper.getInstance().availableLanguages
+            val availableLanguages = LanguageDatabaseHelper.getInstance().getAvailableLanguages()
 
             //check exact locale with langData.shortName
             val exactLocale = availableLanguages.firstOrNull { it.shortName.equals(deviceLang,true) }
@@ -217,7 +217,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
             LocaleHelper.setLocale(activity, "en")
         } else {
             //check language in case something happen with database
-            val language = LanguageDatabaseHelper.getInstance().availableLanguages.firstOrNull { it.id == PrefManager.instance().languageId } ?: return@setAppLocale
+            val language = LanguageDatabaseHelper.getInstance().getAvailableLanguages().firstOrNull { it.id == PrefManager.instance().languageId } ?: return@setAppLocale
             LocaleHelper.setLocale(activity, language.shortName)
         }
 
@@ -250,7 +250,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
             }
 
         } else {
-            activity.loadFragment(LanguageSelectFragment.newInstance(), false)
+            activity.loadFragment(LanguageSelectFragment.Companion.newInstance(), false)
         }
     }
 

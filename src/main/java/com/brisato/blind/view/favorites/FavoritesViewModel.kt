@@ -19,7 +19,7 @@ class FavoritesViewModel(val listener: IViewModelListener): ViewModel() {
         // The DAO read runs off the main thread. The result is set on Main because
         // LiveData.setValue must be called there.
         viewModelScope.launch(Dispatchers.Default) {
-            val favs = DAO.instance().favorites
+            val favs = DAO.instance().getFavorites()
             withContext(Dispatchers.Main) {
                 favorites.value = favs
             }

@@ -109,10 +109,10 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
                 val data = Bundle()
                 // If no language has the stored id, the event is sent with a null name.
                 val selected: Language? =
-                    LanguageDatabaseHelper.getInstance().languages.firstOrNull { it.id == PrefManager.instance().languageId }
+                    LanguageDatabaseHelper.getInstance().getLanguages().firstOrNull { it.id == PrefManager.instance().languageId }
                 data.putString("language", selected?.name)
                 AnalyticsHelper.firebaseCustomEvent("setLanguage", data)
-                activity.loadFragment(TermsFragment.newInstance(TermsEnum.INIT))
+                activity.loadFragment(TermsFragment.Companion.newInstance(TermsEnum.INIT))
             }
         }
     }
@@ -129,7 +129,7 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
             // matches, the id still changes but table, short name and locale keep their old
             // values.
             PrefManager.instance().languageId = language.id
-            LanguageDatabaseHelper.getInstance().availableLanguages
+            LanguageDatabaseHelper.getInstance().getAvailableLanguages()
                 .firstOrNull { it.id == PrefManager.instance().languageId }?.also { language ->
 
                 PrefManager.instance().languageTable = language.tableName
@@ -139,7 +139,7 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
             }
         } else {
             PrefManager.instance().languageId = language.id
-            LanguageDatabaseHelper.getInstance().availableLanguages
+            LanguageDatabaseHelper.getInstance().getAvailableLanguages()
                 .firstOrNull { it.id == PrefManager.instance().languageId }?.also { language ->
 
                 PrefManager.instance().languageTable = language.tableName
@@ -155,7 +155,7 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
         // Runs in both branches, even after recreate() was requested.
         TTS.instance().changeLanguage()
 
-        val languages = ArrayList(LanguageDatabaseHelper.getInstance().languages)
+        val languages = ArrayList(LanguageDatabaseHelper.getInstance().getLanguages())
         adapter.load(languages)
 
         languages.firstOrNull { it.id == language.id }?.also { language ->
@@ -166,7 +166,7 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
     }
 
     fun load() {
-        val languages = LanguageDatabaseHelper.getInstance().languages
+        val languages = LanguageDatabaseHelper.getInstance().getLanguages()
 
         val selected: Language
         // -1 means no stored choice. An unmatched stored id falls back to the last language, and
@@ -179,7 +179,7 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
             // names, ignoring case.
             val currentLocaleShortName = Locale.getDefault().toString().replace("_", "-")
 
-            val available = LanguageDatabaseHelper.getInstance().availableLanguages
+            val available = LanguageDatabaseHelper.getInstance().getAvailableLanguages()
             selected =
                 available
                     .firstOrNull { it.shortName.equals(currentLocaleShortName, true) }?.also {

@@ -77,10 +77,10 @@ class MapViewModel constructor(private val activity: ControlActivity,
             bundle.putString("type", "from")
             // Only taps on search results are logged. Favourites taps are not.
             AnalyticsHelper.firebaseCustomEvent("searchSelected", bundle)
-            activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(link))
+            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(link))
         }
         override fun onPlaceDetailClick(link: PlaceLink) {
-            activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(link))
+            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(link))
         }
     }, object : IPaginationListener {
         override fun onNextClick() {
@@ -91,11 +91,11 @@ class MapViewModel constructor(private val activity: ControlActivity,
 
     private val favoriteAdapter = PlacesAdapter(activity, object : IPlaceAdapterListener {
         override fun onItemClick(link: PlaceLink, type: PlacesAdapter.Type) {
-            activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(link))
+            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(link))
         }
 
         override fun onPlaceDetailClick(link: PlaceLink) {
-            activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(link))
+            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(link))
         }
     }, null, PlacesAdapter.Type.FAVORITES)
 
@@ -197,7 +197,7 @@ class MapViewModel constructor(private val activity: ControlActivity,
                         }
                         is Address -> {                            
                             binding.map.setLocation(marker.position, true)
-                            activity.loadFragment(PlaceDetailFragment.newInstanceWithAddress(data))
+                            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithAddress(data))
                         }
                     }
 
@@ -265,17 +265,17 @@ class MapViewModel constructor(private val activity: ControlActivity,
     fun onClick(v:View) {
         // Only the plan and around-me buttons navigate. The other ids act in place and leave this
         // null.
-        var destinationActivity: BaseFragment? = null
+        var destinationActivity: BaseFragment<*, *>? = null
         when(v.id) {
             R.id.map_plan -> destinationActivity = SearchFragment.newInstance()
-            R.id.map_around_me -> destinationActivity = AroundMeFragment.newInstance()
+            R.id.map_around_me -> destinationActivity = AroundMeFragment.Companion.newInstance()
             R.id.places_search_result_action -> {                
                 activity.hideKeyboard()
                 listener.onUIAction(UIActionEnum.TOGGLE_RESULTS)
             }
             R.id.map_favorite_action -> {                
                 listener.onUIAction(UIActionEnum.TOGGLE_FAVORITES)
-                val data = DAO.instance().favorites
+                val data = DAO.instance().getFavorites()
                 // A null or empty favourites list shows the empty state.
                 if(data.isNullOrEmpty()) {
                     favoriteAdapter.noPlace()

@@ -77,9 +77,9 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
         activity.showProgress()
         // The departure falls back to the current place when none was chosen. If either end is
         // still null, no request is made and only the progress indicator is hidden.
-        var from:PlaceLink? = NavigationHelper.instance().getDeparturePlace()
-        if(from==null) from = NavigationHelper.instance().getCurrentPlace()
-        var to = NavigationHelper.instance().getArrivalPlace()
+        var from:PlaceLink? = NavigationHelper.instance().departurePlace
+        if(from==null) from = NavigationHelper.instance().currentPlace
+        var to = NavigationHelper.instance().arrivalPlace
         if(from!=null && to!=null) {
             val routePoints: HashMap<String, String> = hashMapOf()
             // Waypoints read position[0] then position[1]. For example, a position of [47.55,
@@ -109,9 +109,9 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                     if (walkingRoute is RouteType) {
                         (NavigationHelper.instance().transportRoute as MutableMap<TransitTypeEnum, RouteType>)[TransitTypeEnum.WALKING] =
                             walkingRoute
-                        NavigationHelper.instance().setNoWalkingRoute(false)
+                        NavigationHelper.instance().noWalkingRoute = false
                     } else {
-                        NavigationHelper.instance().setNoWalkingRoute(true)
+                        NavigationHelper.instance().noWalkingRoute = true
                         activity.runOnUiThread {
                             listener.onUIAction(UIActionEnum.DISABLE_WALK)
                         }
@@ -120,9 +120,9 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                     if (publicTransportRoute is RouteType) {
                         (NavigationHelper.instance().transportRoute as MutableMap<TransitTypeEnum, RouteType>)[TransitTypeEnum.PUBLIC_TRANSPORT] =
                             publicTransportRoute
-                        NavigationHelper.instance().setNoPublicTransportRoute(false)
+                        NavigationHelper.instance().noPublicTransportRoute = false
                     } else {
-                        NavigationHelper.instance().setNoPublicTransportRoute(true)
+                        NavigationHelper.instance().noPublicTransportRoute = true
                         activity.runOnUiThread {
                             listener.onUIAction(UIActionEnum.DISABLE_PUBLIC_TRANSPORT)
                         }
@@ -131,8 +131,8 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
 
                     // The retry dialog appears only when both modes failed. Retrying reruns all of
                     // loadRoute, including both requests.
-                    if (NavigationHelper.instance().getNoPublicTransportRoute() && NavigationHelper
-                            .instance().getNoWalkingRoute()
+                    if (NavigationHelper.instance().noPublicTransportRoute && NavigationHelper
+                            .instance().noWalkingRoute
                     ) {
                         activity.hideProgress()
                         val error = Error("", localize("general_no_route_found"))
@@ -164,7 +164,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
 
     fun loadRouteInfo(){
         val route: RouteType? =
-            NavigationHelper.instance().transportRoute.get(NavigationHelper.instance().getTransitType())
+            NavigationHelper.instance().transportRoute.get(NavigationHelper.instance().transitType)
         route?.let {
             // Trip time comes from the first leg only, so leg must not be empty, because first()
             // throws otherwise.
@@ -174,7 +174,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
             // toReadableDistanceAway.
             it.leg.forEach { metricLegLength += it.length }
             val routePlaceLocation = MetricUtils.toReadableDistanceAway(metricLegLength)
-            routeTripTime = if(NavigationHelper.instance().getTransitType()==TransitTypeEnum.WALKING)
+            routeTripTime = if(NavigationHelper.instance().transitType==TransitTypeEnum.WALKING)
                 routeTripTime + " " + localize("general_via_walk")
             else
                 routeTripTime + " " + localize("general_via_public_transport")
@@ -205,12 +205,12 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
         // Loads only when the arrival place differs and no place has been loaded yet. A repeat
         // call, or any call after place is set, does nothing. The retry path clears both fields so
         // this guard lets the reload through.
-        if(NavigationHelper.instance().getArrivalPlace()!=placeRouteEntity && this.place == null){
+        if(NavigationHelper.instance().arrivalPlace!=placeRouteEntity && this.place == null){
             activity.showProgress()
             this.place = placeRouteEntity
             // The arrival place is set before the detail request returns, so the loadRoute call in
             // onObjectReady routes to this place.
-            NavigationHelper.instance().setArrivalPlace(this.place)
+            NavigationHelper.instance().arrivalPlace = this.place
             name.set(this.place?.title)
             placeContentDescription.set("${name.get()}")
 
@@ -265,7 +265,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                                 // retrying, or the guard in loadPlaceDetails would skip the
                                 // reload.
                                 this@PlaceDetailViewModel.place = null
-                                NavigationHelper.instance().setArrivalPlace(null)
+                                NavigationHelper.instance().arrivalPlace = null
                                 loadPlaceDetails(placeRouteEntity)
                             }
                         }).show()
@@ -274,7 +274,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
             })
             // The favorite lookup here uses the PlaceLink id. refreshLayout uses
             // placeDetail.placeId instead.
-            if(DatabaseHelper.instance.getFavoritePlace(placeRouteEntity.id) == null){
+            if(DatabaseHelper.getInstance().getFavoritePlace(placeRouteEntity.id) == null){
                 editVisibility.set(View.GONE)
                 saveVisibility.set(View.VISIBLE)
             } else {
@@ -300,7 +300,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                         // Only the first match is used. It is ignored when it is already the
                         // arrival place or a place was already loaded, which mirrors the guard in
                         // loadPlaceDetails.
-                        if(NavigationHelper.instance().getArrivalPlace()==response.items.first() || place != null) {
+                        if(NavigationHelper.instance().arrivalPlace==response.items.first() || place != null) {
                             activity.hideProgress()
                         } else {
                             loadPlaceDetails(response.items.first())
@@ -342,15 +342,15 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
     fun onClick(view: View){
         when(view.id) {
             R.id.transit_walking_action -> { run {
-                (NavigationHelper.instance().setTransitType(TransitTypeEnum.WALKING))
+                NavigationHelper.instance().transitType = TransitTypeEnum.WALKING
                 loadRouteInfo()
             } }
             R.id.transit_public_transport_action -> { run {
-                (NavigationHelper.instance().setTransitType(TransitTypeEnum.PUBLIC_TRANSPORT))
+                NavigationHelper.instance().transitType = TransitTypeEnum.PUBLIC_TRANSPORT
                 loadRouteInfo()
             } }
             R.id.transit_taxi_action -> { run {
-                activity.loadFragment(TaxiServiceFragment.newInstance())
+                activity.loadFragment(TaxiServiceFragment.Companion.newInstance())
             } }
             R.id.show_route_action -> activity.loadFragment(RouteSummaryFragment.newInstance())
             R.id.start_route_action -> activity.loadFragment(RouteNavigatorFragment
@@ -372,7 +372,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                 activity.startActivity(callIntent)
             }
             R.id.route_share_action -> {
-                NavigationHelper.instance().getArrivalPlace()?.let {
+                NavigationHelper.instance().arrivalPlace?.let {
                     ShareUtils.share(activity, it, currentLocation)
                 }
             }
@@ -380,7 +380,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                 // Edit and save open the same fragment with the loaded place. Nothing happens
                 // before a place is set.
                 place?.let {
-                    activity.loadFragment(SaveLocationFragment.newInstanceWithPlace(it)) }
+                    activity.loadFragment(SaveLocationFragment.Companion.newInstanceWithPlace(it)) }
             }
 
             R.id.place_show_on_map_action -> {
@@ -395,7 +395,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
     override fun refreshLayout(binding: FragmentPlaceDetailBinding) {
         // Nothing is refreshed until place details have loaded at least once.
         placeDetail?.let {
-            if (DatabaseHelper.instance.getFavoritePlace(it.placeId) == null) {
+            if (DatabaseHelper.getInstance().getFavoritePlace(it.placeId) == null) {
                 editVisibility.set(View.GONE)
                 saveVisibility.set(View.VISIBLE)
             } else {

@@ -350,7 +350,7 @@ class RouteNavigatorViewModel(
         val params = HashMap<String, String>()
         // Waypoints keep the order of allWaypoints as waypoint0, waypoint1 and so on. For example,
         // position [47.5, 7.6] becomes "geo!47.5,7.6".
-        NavigationHelper.instance().allWaypoints.forEachIndexed { index, place ->
+        NavigationHelper.instance().getAllWaypoints().forEachIndexed { index, place ->
 
             params.put("waypoint$index", "geo!${place.position[0]},${place.position[1]}")
         }

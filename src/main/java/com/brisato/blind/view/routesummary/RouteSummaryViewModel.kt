@@ -163,7 +163,7 @@ class RouteSummaryViewModel(
             // Keys run "waypoint0", "waypoint1", and so on in list order; a waypoint at position
             // [47.5, 7.6] becomes "geo!47.5,7.6".
             val waypoints = HashMap<String, String>()
-            NavigationHelper.instance().allWaypoints.forEachIndexed { index, placeLink ->
+            NavigationHelper.instance().getAllWaypoints().forEachIndexed { index, placeLink ->
                 waypoints["waypoint$index"] =
                     "geo!${placeLink.position[0]},${placeLink.position[1]}"
             }
@@ -378,7 +378,7 @@ class RouteSummaryViewModel(
 
             // Save and edit are offered only for routes from the current location; save shows when
             // no favorite exists for this place id, edit when one does.
-            if (NavigationHelper.instance().fromCurrentLocation) {
+            if (NavigationHelper.instance().getFromCurrentLocation()) {
                 if (DatabaseHelper.getInstance().getFavoritePlace(it.id) == null) {
                     editVisibility.set(View.GONE)
                     saveVisibility.set(View.VISIBLE)
@@ -445,7 +445,7 @@ class RouteSummaryViewModel(
     fun onClick(view: View) {
         // Branches that return handle the action in place; only taxi, start route and the favorite
         // actions reach loadFragment.
-        val fragment: BaseFragment = when (view.id) {
+        val fragment: BaseFragment<*, *> = when (view.id) {
             R.id.transit_walking_action -> {
                 switchTransitType(TransitTypeEnum.WALKING)
                 return
@@ -454,7 +454,7 @@ class RouteSummaryViewModel(
                 switchTransitType(TransitTypeEnum.PUBLIC_TRANSPORT)
                 return
             }
-            R.id.transit_taxi_action -> TaxiServiceFragment.newInstance()
+            R.id.transit_taxi_action -> TaxiServiceFragment.Companion.newInstance()
             R.id.show_map_action -> {
                 showMap()
                 return
@@ -469,13 +469,13 @@ class RouteSummaryViewModel(
                 showDirection()
                 return
             }
-            R.id.start_route_action -> RouteNavigatorFragment.newInstance(
+            R.id.start_route_action -> RouteNavigatorFragment.Companion.newInstance(
                 NavigationEnum.FROM_SUMMARY)
             R.id.favorite_edit_place_action,
             R.id.save_favorite_action -> {
                 // Without an arrival place nothing opens.
                 val place = NavigationHelper.instance().arrivalPlace ?: return
-                SaveLocationFragment.newInstanceWithPlace(place)
+                SaveLocationFragment.Companion.newInstanceWithPlace(place)
             }
             else -> return
         }

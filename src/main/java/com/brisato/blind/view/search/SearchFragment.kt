@@ -52,7 +52,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             viewModel = binding!!.vm
             if (viewModel != null) {
                 viewModel?.refreshLayout(binding!!)
-                controllerActivity.currentFragment = this
+                controllerActivity.currectFragment = this
                 return binding!!.root
             }
         }
@@ -62,7 +62,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         if (viewModel != null) {
             viewModel?.initLayout(binding!!)
         }
-        controllerActivity.currentFragment = this
+        controllerActivity.currectFragment = this
         return binding!!.getRoot()
     }
 
@@ -73,11 +73,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             showPlaceOnMap()
             // Throws if the helper has no waypoint list; each waypoint below must also have a
             // non-null id and a position.
-            val waypoints: List<PlaceLink?> = NavigationHelper.instance()!!.allWaypoints!!
+            val waypoints: List<PlaceLink?> = NavigationHelper.instance()!!.getAllWaypoints()!!
             // the current location waypoint is the one with an empty id
             var haveCuttentLocation = false
             for (currentLocation in waypoints) {
-                if (currentLocation!!.getId()!!.length == 0) {
+                if (currentLocation!!.id.length == 0) {
                     haveCuttentLocation = true
                     break
                 }
@@ -95,8 +95,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                 for (waypoint in waypoints) {
                     builder.include(
                         LatLng(
-                            waypoint!!.getPosition()!![0],
-                            waypoint.getPosition()!![1]
+                            waypoint!!.position[0],
+                            waypoint.position[1]
                         )
                     )
                 }
@@ -465,7 +465,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             binding!!.searchMap
                 .setUserLocation(
                     lastLocation,
-                    NavigationHelper.instance()!!.allWaypoints.isNullOrEmpty() &&
+                    NavigationHelper.instance()!!.getAllWaypoints().isNullOrEmpty() &&
                             !hasInitLocation,
                     true
                 )
@@ -477,7 +477,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         if (binding != null) {
             // Markers are rebuilt from the full waypoint list, so departure and arrival are drawn
             // together.
-            binding!!.searchMap.refreshNavigationMarkers(NavigationHelper.instance()!!.allWaypoints)
+            binding!!.searchMap.refreshNavigationMarkers(NavigationHelper.instance()!!.getAllWaypoints())
         }
     }
 

@@ -152,13 +152,13 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                 // the departure or the arrival is still missing, nothing happens. Otherwise the
                 // route is shown. Walking is always set before the summary opens.
                 if (searchFrom.get().isNullOrEmpty() && NavigationHelper.instance().currentPlace != null && NavigationHelper.instance().arrivalPlace != null) {
-                    NavigationHelper.instance().setTransitType(TransitTypeEnum.WALKING)
+                    NavigationHelper.instance().transitType = TransitTypeEnum.WALKING
                     NavigationHelper.instance().departurePlace =
                         NavigationHelper.instance().currentPlace
                 } else if (searchFrom.get().isNullOrEmpty() || NavigationHelper.instance().departurePlace == null || NavigationHelper.instance().arrivalPlace == null) {
                     return
                 } else {
-                    NavigationHelper.instance().setTransitType(TransitTypeEnum.WALKING)
+                    NavigationHelper.instance().transitType = TransitTypeEnum.WALKING
                 }
                 var routeFragment = RouteSummaryFragment.newInstance()
                 activity.loadFragment(routeFragment)
@@ -171,18 +171,18 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                 listener.onUIAction(SearchAction.FAVORITE_TO)
             }
             R.id.waypoints_container -> {
-                var fragment = AddWaypointFragment.newInstance()
+                var fragment = AddWaypointFragment.Companion.newInstance()
                 activity.loadFragment(fragment)
             }
             R.id.start_route_action -> {
                 // When the route does not start at the user's location, a confirmation dialog
                 // comes first. Any click in it starts navigation, because the item index is
                 // ignored.
-                if (!NavigationHelper.instance().fromCurrentLocation) {
+                if (!NavigationHelper.instance().getFromCurrentLocation()) {
                     createStartAlertNavigationDialog(activity, object : OnDialogClick {
                         override fun onClick(item: Int, dialog: Dialog) {
                             activity.loadFragment(
-                                RouteNavigatorFragment.newInstance(
+                                RouteNavigatorFragment.Companion.newInstance(
                                     NavigationEnum.FROM_DETAIL
                                 )
                             )
@@ -190,7 +190,7 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                     }).show()
                 } else {
                     activity.loadFragment(
-                        RouteNavigatorFragment.newInstance(
+                        RouteNavigatorFragment.Companion.newInstance(
                             NavigationEnum.FROM_DETAIL
                         )
                     )

@@ -76,22 +76,22 @@ class SettingsViewModel(
     fun onClick(view: View) {
         when (view.id) {
             R.id.settings_language_action -> {
-                activity.loadFragment(SettingsListFragment.newInstance(SettingsEnum.LANGUAGE))
+                activity.loadFragment(SettingsListFragment.Companion.newInstance(SettingsEnum.LANGUAGE))
                 return
             }
 
             R.id.settings_alert_frequency_action -> {
-                activity.loadFragment(SettingsListFragment.newInstance(SettingsEnum.ALERT_FREQUENCY))
+                activity.loadFragment(SettingsListFragment.Companion.newInstance(SettingsEnum.ALERT_FREQUENCY))
                 return
             }
 
             R.id.settings_units_action -> {
-                activity.loadFragment(SettingsListFragment.newInstance(SettingsEnum.UNIT))
+                activity.loadFragment(SettingsListFragment.Companion.newInstance(SettingsEnum.UNIT))
                 return
             }
 
             R.id.settings_terms_action -> {
-                activity.loadFragment(TermsFragment.newInstance(TermsEnum.SETTINGS))
+                activity.loadFragment(TermsFragment.Companion.newInstance(TermsEnum.SETTINGS))
                 return
             }
 
@@ -127,7 +127,7 @@ class SettingsViewModel(
         PrefManager.instance().automatiocRouteRecalculation = recalculationSwitch.get()
 
         /** Custom Events **/
-        val languageName = LanguageDatabaseHelper.instance.getLanguages().find { language -> language.id == PrefManager.instance().languageId }
+        val languageName = LanguageDatabaseHelper.getInstance().getLanguages().find { language -> language.id == PrefManager.instance().languageId }
         val paramsLanguage = Bundle()
         paramsLanguage.putString("language",languageName?.name)
         AnalyticsHelper.firebaseCustomEvent("setLanguage",paramsLanguage)
@@ -180,7 +180,7 @@ class SettingsViewModel(
 
         // If no language matches, selectedLanguage keeps its previous value, which starts as the
         // empty string.
-        val language = LanguageDatabaseHelper.instance.getLanguages().firstOrNull { it.id == PrefManager.instance().languageId }
+        val language = LanguageDatabaseHelper.getInstance().getLanguages().firstOrNull { it.id == PrefManager.instance().languageId }
         if (language != null) {
             selectedLanguage.set(language.name)
         }

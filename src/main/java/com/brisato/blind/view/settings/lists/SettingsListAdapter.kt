@@ -72,7 +72,7 @@ class SettingsListAdapter(
         fun bind(position: Int) {
             val item = items[position] as AlertFrequency
             // A row is marked when the stored frequency in milliseconds equals this item's value.
-            val selected = PrefManager.instance().getAlertFrequency() == item.value
+            val selected = PrefManager.instance().alertFrequency == item.value
             binding.listName.text = item.title
             binding.listSelected.visibility = if (selected) View.VISIBLE else View.GONE
             binding.settingsItemContainerAction.setOnClickListener { listener.onAlertFrequencySelect(item) }
@@ -82,7 +82,7 @@ class SettingsListAdapter(
     inner class LanguageVH(val binding: ItemSettingsListBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val item = items[position] as Language
-            val selected = PrefManager.instance().getLanguageId() == item.id
+            val selected = PrefManager.instance().languageId == item.id
             binding.listName.text = item.name
             binding.listSelected.visibility = if (selected) View.VISIBLE else View.GONE
             binding.settingsItemContainerAction.setOnClickListener { listener.onLanguageSelected(item) }

@@ -77,7 +77,7 @@ class SettingsListViewModel(
     override fun onAlertFrequencySelect(alertFrequency: AlertFrequency) {
         // The choice is stored before the list is rebuilt, so the rebuilt rows bind with the new
         // frequency checked.
-        PrefManager.instance().setAlertFrequency(alertFrequency.value)
+        PrefManager.instance().alertFrequency = alertFrequency.value
         val minutes = localize("settings_alert_option_minute")
         val seconds = localize("settings_alert_option_second")
         val freqs = arrayListOf<Any>(AlertFrequency(seconds.replace("{x}", "15"), 15000L),
@@ -94,22 +94,22 @@ class SettingsListViewModel(
         // Both branches store the chosen id and look it up among the available languages. If none
         // matches, the table, language and locale stay unchanged. When the previous id is 5, the
         // activity is always recreated.
-        if (PrefManager.instance().getLanguageId() == 5) {
-            PrefManager.instance().setLanguageId(language.id)
-            val newLang = LanguageDatabaseHelper.getInstance().getAvailableLanguages().find { it.id == PrefManager.instance().getLanguageId() }
+        if (PrefManager.instance().languageId == 5) {
+            PrefManager.instance().languageId = language.id
+            val newLang = LanguageDatabaseHelper.getInstance().getAvailableLanguages().find { it.id == PrefManager.instance().languageId }
             if (newLang != null) {
-                PrefManager.instance().setLanguageTable(newLang.tableName)
-                PrefManager.instance().setLanguage(newLang.shortName)
+                PrefManager.instance().languageTable = newLang.tableName
+                PrefManager.instance().language = newLang.shortName
                 // The locale tag uses underscores, e.g. "pt-BR" becomes "pt_BR".
                 LocaleHelper.setLocale(activity, newLang.shortName.replace("-", "_"))
                 activity.recreate()
             }
         } else {
-            PrefManager.instance().setLanguageId(language.id)
-            val newLang = LanguageDatabaseHelper.getInstance().getAvailableLanguages().find { it.id == PrefManager.instance().getLanguageId() }
+            PrefManager.instance().languageId = language.id
+            val newLang = LanguageDatabaseHelper.getInstance().getAvailableLanguages().find { it.id == PrefManager.instance().languageId }
             if (newLang != null) {
-                PrefManager.instance().setLanguageTable(newLang.tableName)
-                PrefManager.instance().setLanguage(newLang.shortName)
+                PrefManager.instance().languageTable = newLang.tableName
+                PrefManager.instance().language = newLang.shortName
                 LocaleHelper.setLocale(activity, newLang.shortName.replace("-", "_"))
                 // Only short names containing "ar" recreate the activity here. Other languages
                 // update in place through the reloads below.
