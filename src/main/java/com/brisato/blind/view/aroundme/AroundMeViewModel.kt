@@ -110,7 +110,7 @@ class AroundMeViewModel(
         binding.aroundMePlaceRecyclerView.layoutManager = LinearLayoutManager(activity)
         binding.aroundMePlaceRecyclerView.addItemDecoration(VerticalSpaceItemDecoration(activity))
         placeItemAdapter =
-            PlaceItemAdapter(activity, onClickListener = object : IListItemClickListener {
+            PlaceItemAdapter(activity, listener = object : IListItemClickListener {
                 override fun onClick(data: Any) {
                     if (data is PlaceLink) {
                         val bundle = Bundle()
@@ -121,7 +121,7 @@ class AroundMeViewModel(
                         activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(data))
                     }
                 }
-            }, onPageLoadMore = object : IPaginationListener{
+            }, pListener = object : IPaginationListener{
                 override fun onNextClick() {
                     browseEntrypointPagination()
                 }

@@ -219,7 +219,7 @@ class RouteSummaryViewModel(
                         activity.hideProgress()
 
                         val e = Error("", localize("general_no_route_found"))
-                        activity.createFailedAndRetryDialog(
+                        createFailedAndRetryDialog(activity,
                             object : OnDialogClick {
                                 override fun onClick(which: Int, retryFailedDialog: Dialog) {
                                     loadRoute()
@@ -314,7 +314,7 @@ class RouteSummaryViewModel(
             }
 
             override fun onObjectError(error: Error) {
-                activity.createFailedAndRetryDialog(
+                createFailedAndRetryDialog(activity,
                     object : OnDialogClick {
                         override fun onClick(which: Int, retryFailedDialog: Dialog) {
                             // Retry reruns loadRoute, not the place lookup.
