@@ -110,7 +110,7 @@ class AroundMeViewModel(
         binding.aroundMePlaceRecyclerView.layoutManager = LinearLayoutManager(activity)
         binding.aroundMePlaceRecyclerView.addItemDecoration(VerticalSpaceItemDecoration(activity))
         placeItemAdapter =
-            PlaceItemAdapter(activity, onClickListener = object : IListItemClickListener {
+            PlaceItemAdapter(activity, listener = object : IListItemClickListener {
                 override fun onClick(data: Any) {
                     if (data is PlaceLink) {
                         val bundle = Bundle()
@@ -118,10 +118,10 @@ class AroundMeViewModel(
                         // taps, carrying the place id.
                         bundle.putString("category", data.id)
                         AnalyticsHelper.firebaseCustomEvent("aroundMeCategory", bundle)
-                        activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(data))
+                        activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(data))
                     }
                 }
-            }, onPageLoadMore = object : IPaginationListener{
+            }, pListener = object : IPaginationListener{
                 override fun onNextClick() {
                     browseEntrypointPagination()
                 }

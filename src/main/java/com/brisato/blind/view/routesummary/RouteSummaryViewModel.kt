@@ -39,8 +39,8 @@ import com.brisato.blind.view.dialog.createFailedAndRetryDialog
 import com.brisato.blind.view.routenavigator.RouteNavigatorFragment
 import com.brisato.blind.view.savelocation.SaveLocationFragment
 import com.brisato.blind.view.taxiservice.TaxiServiceFragment
-import h.c.a.b.j.b
-import h.c.a.b.j.h.d
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Marker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -100,12 +100,12 @@ class RouteSummaryViewModel(
         binding.routeSummaryRecyclerview.addItemDecoration(verticalDecoration)
 
         binding.map.setOnMapReadyListener(object : MapView.OnMapReadyListener {
-            override fun onInfoWindowClick(marker: d) { }
+            override fun onInfoWindowClick(marker: Marker) { }
             override fun onMapDragged() { }
             @SuppressLint("MissingPermission")
-            override fun onMapReady(map: b?) {
+            override fun onMapReady(map: GoogleMap?) {
                 isMapInitialized = true
-                map?.a(CustomInstructionWindowGMAdapter(activity))
+                map?.setInfoWindowAdapter(CustomInstructionWindowGMAdapter(activity))
                 val location = activity.lastLocation
                 // The user marker is placed only when a last location is already known.
                 if (location != null) {
@@ -163,7 +163,7 @@ class RouteSummaryViewModel(
             // Keys run "waypoint0", "waypoint1", and so on in list order; a waypoint at position
             // [47.5, 7.6] becomes "geo!47.5,7.6".
             val waypoints = HashMap<String, String>()
-            NavigationHelper.instance().allWaypoints.forEachIndexed { index, placeLink ->
+            NavigationHelper.instance().getAllWaypoints().forEachIndexed { index, placeLink ->
                 waypoints["waypoint$index"] =
                     "geo!${placeLink.position[0]},${placeLink.position[1]}"
             }
@@ -219,7 +219,7 @@ class RouteSummaryViewModel(
                         activity.hideProgress()
 
                         val e = Error("", localize("general_no_route_found"))
-                        activity.createFailedAndRetryDialog(
+                        createFailedAndRetryDialog(activity,
                             object : OnDialogClick {
                                 override fun onClick(which: Int, retryFailedDialog: Dialog) {
                                     loadRoute()
@@ -314,7 +314,7 @@ class RouteSummaryViewModel(
             }
 
             override fun onObjectError(error: Error) {
-                activity.createFailedAndRetryDialog(
+                createFailedAndRetryDialog(activity,
                     object : OnDialogClick {
                         override fun onClick(which: Int, retryFailedDialog: Dialog) {
                             // Retry reruns loadRoute, not the place lookup.
@@ -378,7 +378,7 @@ class RouteSummaryViewModel(
 
             // Save and edit are offered only for routes from the current location; save shows when
             // no favorite exists for this place id, edit when one does.
-            if (NavigationHelper.instance().fromCurrentLocation) {
+            if (NavigationHelper.instance().getFromCurrentLocation()) {
                 if (DatabaseHelper.getInstance().getFavoritePlace(it.id) == null) {
                     editVisibility.set(View.GONE)
                     saveVisibility.set(View.VISIBLE)
@@ -445,7 +445,7 @@ class RouteSummaryViewModel(
     fun onClick(view: View) {
         // Branches that return handle the action in place; only taxi, start route and the favorite
         // actions reach loadFragment.
-        val fragment: BaseFragment = when (view.id) {
+        val fragment: BaseFragment<*, *> = when (view.id) {
             R.id.transit_walking_action -> {
                 switchTransitType(TransitTypeEnum.WALKING)
                 return
@@ -454,7 +454,7 @@ class RouteSummaryViewModel(
                 switchTransitType(TransitTypeEnum.PUBLIC_TRANSPORT)
                 return
             }
-            R.id.transit_taxi_action -> TaxiServiceFragment.newInstance()
+            R.id.transit_taxi_action -> TaxiServiceFragment.Companion.newInstance()
             R.id.show_map_action -> {
                 showMap()
                 return
@@ -469,13 +469,13 @@ class RouteSummaryViewModel(
                 showDirection()
                 return
             }
-            R.id.start_route_action -> RouteNavigatorFragment.newInstance(
+            R.id.start_route_action -> RouteNavigatorFragment.Companion.newInstance(
                 NavigationEnum.FROM_SUMMARY)
             R.id.favorite_edit_place_action,
             R.id.save_favorite_action -> {
                 // Without an arrival place nothing opens.
                 val place = NavigationHelper.instance().arrivalPlace ?: return
-                SaveLocationFragment.newInstanceWithPlace(place)
+                SaveLocationFragment.Companion.newInstanceWithPlace(place)
             }
             else -> return
         }
