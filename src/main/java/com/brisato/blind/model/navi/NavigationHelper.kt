@@ -113,6 +113,7 @@ class NavigationHelper {
 		return result
 	}
 
+	@JvmName("getWaypointList")
 	fun getWaypoints() : ArrayList<PlaceLink>{
         val result = ArrayList<PlaceLink>()
         for (i in 0 until waypoints.size) {

@@ -36,6 +36,8 @@ public final class AddWaypointFragment extends BaseFragment<FragmentAddWaypointB
         implements AddWaypointViewModel.IAddWaypointListener {
 
     public static final Companion Companion = new Companion();
+    // Static form of the Companion factory, for Kotlin callers.
+    @NotNull public static AddWaypointFragment newInstance() { return Companion.newInstance(); }
 
     public static final class Companion {
         private Companion() {

@@ -73,7 +73,7 @@ class AddWaypointViewModel(private val activity: ControlActivity, private val li
                         waypointsAdapter.itemHeight = height
                         waypointsAdapter.itemFontSize = addWaypointDoneActionName.textSize
                         adapter = waypointsAdapter
-                        val newWaypoints = NavigationHelper.instance().waypoints
+                        val newWaypoints = NavigationHelper.instance().getWaypoints()
                         // A null or empty waypoint list leaves the adapter's current rows
                         // unchanged rather than clearing them.
                         if (!(newWaypoints == null || newWaypoints.isEmpty())) {
@@ -87,7 +87,7 @@ class AddWaypointViewModel(private val activity: ControlActivity, private val li
     }
 
     override fun refreshLayout(binding: FragmentAddWaypointBinding) {
-        val newWaypoints = NavigationHelper.instance().waypoints
+        val newWaypoints = NavigationHelper.instance().getWaypoints()
         // Same rule as on init: an empty list does not clear existing rows.
         if (!(newWaypoints == null || newWaypoints.isEmpty())) {
             waypointsAdapter.reload(newWaypoints)

@@ -8,7 +8,7 @@ import com.brisato.blind.databinding.ItemWaypointAddBinding
 import com.brisato.blind.databinding.ItemWaypointBinding
 import com.brisato.blind.model.data.SearchHelper
 import com.brisato.blind.model.data.place.PlaceLink
-import com.brisato.blind.util.getLocalizedText
+import com.brisato.blind.util.localize
 import com.brisato.blind.util.interfaces.IListItemClickListener
 import com.brisato.blind.util.toSp
 import com.brisato.blind.view.control.ControlActivity
@@ -76,8 +76,8 @@ class WaypointsAdapter(private val activity: ControlActivity, private val listen
 
             binding.name.setTextSize(itemFontSize.toSp(activity))
 
-            binding.name.text = getLocalizedText("search_enter_address_name")
-            binding.placeFromFavoriteAction.text = getLocalizedText("general_add_from_favourite")
+            binding.name.text = localize("search_enter_address_name")
+            binding.placeFromFavoriteAction.contentDescription = localize("general_add_from_favourite")
 
             binding.addWaypointContainer.setOnClickListener {
                 listener.onClick("edit")

@@ -25,6 +25,8 @@ public final class AroundMeFragment extends BaseFragment<FragmetAroundMeBinding,
         implements AroundMeViewModel.IAroundMeListener {
 
     public static final Companion Companion = new Companion();
+    // Static form of the Companion factory, for Kotlin callers.
+    @NotNull public static AroundMeFragment newInstance() { return Companion.newInstance(); }
 
     public static final class Companion {
         private Companion() {

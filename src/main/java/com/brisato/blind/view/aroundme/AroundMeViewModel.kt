@@ -118,7 +118,7 @@ class AroundMeViewModel(
                         // taps, carrying the place id.
                         bundle.putString("category", data.id)
                         AnalyticsHelper.firebaseCustomEvent("aroundMeCategory", bundle)
-                        activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(data))
+                        activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(data))
                     }
                 }
             }, pListener = object : IPaginationListener{

@@ -127,7 +127,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
                 }
             }
             R.id.toolbar_settings -> {
-                activity.loadFragment(SettingsFragment.Companion.newInstance())
+                activity.loadFragment(SettingsFragment.newInstance())
             }
         }
     }
@@ -250,7 +250,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
             }
 
         } else {
-            activity.loadFragment(LanguageSelectFragment.Companion.newInstance(), false)
+            activity.loadFragment(LanguageSelectFragment.newInstance(), false)
         }
     }
 

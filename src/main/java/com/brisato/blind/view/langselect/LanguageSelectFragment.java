@@ -20,6 +20,8 @@ import org.jetbrains.annotations.Nullable;
 
 public final class LanguageSelectFragment extends BaseFragment<FragmentLangSelectBinding, LanguageSelectViewModel> implements LanguageSelectViewModel.ILanguageSelectListener {
     public static final Companion Companion = new Companion(null);
+    // Static form of the Companion factory, for Kotlin callers.
+    @NotNull public static LanguageSelectFragment newInstance() { return Companion.newInstance(); }
 
     @Nullable
     @Override

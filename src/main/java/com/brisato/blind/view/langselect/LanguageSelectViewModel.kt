@@ -112,7 +112,7 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
                     LanguageDatabaseHelper.getInstance().getLanguages().firstOrNull { it.id == PrefManager.instance().languageId }
                 data.putString("language", selected?.name)
                 AnalyticsHelper.firebaseCustomEvent("setLanguage", data)
-                activity.loadFragment(TermsFragment.Companion.newInstance(TermsEnum.INIT))
+                activity.loadFragment(TermsFragment.newInstance(TermsEnum.INIT))
             }
         }
     }

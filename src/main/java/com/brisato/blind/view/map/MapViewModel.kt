@@ -77,10 +77,10 @@ class MapViewModel constructor(private val activity: ControlActivity,
             bundle.putString("type", "from")
             // Only taps on search results are logged. Favourites taps are not.
             AnalyticsHelper.firebaseCustomEvent("searchSelected", bundle)
-            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(link))
+            activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(link))
         }
         override fun onPlaceDetailClick(link: PlaceLink) {
-            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(link))
+            activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(link))
         }
     }, object : IPaginationListener {
         override fun onNextClick() {
@@ -91,11 +91,11 @@ class MapViewModel constructor(private val activity: ControlActivity,
 
     private val favoriteAdapter = PlacesAdapter(activity, object : IPlaceAdapterListener {
         override fun onItemClick(link: PlaceLink, type: PlacesAdapter.Type) {
-            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(link))
+            activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(link))
         }
 
         override fun onPlaceDetailClick(link: PlaceLink) {
-            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithPlace(link))
+            activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(link))
         }
     }, null, PlacesAdapter.Type.FAVORITES)
 
@@ -197,7 +197,7 @@ class MapViewModel constructor(private val activity: ControlActivity,
                         }
                         is Address -> {                            
                             binding.map.setLocation(marker.position, true)
-                            activity.loadFragment(PlaceDetailFragment.Companion.newInstanceWithAddress(data))
+                            activity.loadFragment(PlaceDetailFragment.newInstanceWithAddress(data))
                         }
                     }
 
@@ -268,7 +268,7 @@ class MapViewModel constructor(private val activity: ControlActivity,
         var destinationActivity: BaseFragment<*, *>? = null
         when(v.id) {
             R.id.map_plan -> destinationActivity = SearchFragment.newInstance()
-            R.id.map_around_me -> destinationActivity = AroundMeFragment.Companion.newInstance()
+            R.id.map_around_me -> destinationActivity = AroundMeFragment.newInstance()
             R.id.places_search_result_action -> {                
                 activity.hideKeyboard()
                 listener.onUIAction(UIActionEnum.TOGGLE_RESULTS)

@@ -34,6 +34,9 @@ import org.jetbrains.annotations.Nullable;
 public final class PlaceDetailFragment extends BaseFragment<FragmentPlaceDetailBinding , PlaceDetailViewModel> implements PlaceDetailViewModel.IPlaceDetailListener{
 
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    // Static forms of the Companion factories, for Kotlin callers.
+    @NotNull public static PlaceDetailFragment newInstanceWithPlace(@NotNull PlaceLink place) { return Companion.newInstanceWithPlace(place); }
+    @NotNull public static PlaceDetailFragment newInstanceWithAddress(@NotNull Address address) { return Companion.newInstanceWithAddress(address); }
 
     @Override
     @Nullable

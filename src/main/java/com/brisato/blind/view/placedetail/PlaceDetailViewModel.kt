@@ -350,7 +350,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                 loadRouteInfo()
             } }
             R.id.transit_taxi_action -> { run {
-                activity.loadFragment(TaxiServiceFragment.Companion.newInstance())
+                activity.loadFragment(TaxiServiceFragment.newInstance())
             } }
             R.id.show_route_action -> activity.loadFragment(RouteSummaryFragment.newInstance())
             R.id.start_route_action -> activity.loadFragment(RouteNavigatorFragment
@@ -380,7 +380,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                 // Edit and save open the same fragment with the loaded place. Nothing happens
                 // before a place is set.
                 place?.let {
-                    activity.loadFragment(SaveLocationFragment.Companion.newInstanceWithPlace(it)) }
+                    activity.loadFragment(SaveLocationFragment.newInstanceWithPlace(it)) }
             }
 
             R.id.place_show_on_map_action -> {

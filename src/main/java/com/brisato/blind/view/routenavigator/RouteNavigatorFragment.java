@@ -34,6 +34,8 @@ public final class RouteNavigatorFragment extends BaseFragment<FragmentRouteNavi
         implements RouteNavigatorViewModel.IRouteNavigatorListener {
 
     public static final Companion Companion = new Companion();
+    // Static form of the Companion factory, for Kotlin callers.
+    @NotNull public static RouteNavigatorFragment newInstance(@NotNull NavigationEnum from) { return Companion.newInstance(from); }
 
     public static final class Companion {
         @NotNull

@@ -137,7 +137,7 @@ class RouteNavigatorViewModel(
                 // Kotlin's % keeps the sign of the left operand, so deltaDegree lies in (-360,
                 // 360). For example, rotation 95 and startAngle 90 give 5, which passes the 8
                 // degree check.
-                deltaDegree = (rotation.get() - it.startAngle) % 360
+                deltaDegree = ((rotation.get() - it.startAngle) % 360).toFloat()
                 // also and apply are inline, so this return leaves checkManeuverDirection itself,
                 // not just the lambda. Nothing below runs until a later direction change lands
                 // inside the window.
@@ -709,6 +709,7 @@ class RouteNavigatorViewModel(
                                     compassVisibility.set(View.GONE)
                                     instructionVisibility.set(View.GONE)
                                 }
+                                else -> {}
                             }
                         }
                     }

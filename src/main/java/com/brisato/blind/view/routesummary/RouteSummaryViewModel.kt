@@ -454,7 +454,7 @@ class RouteSummaryViewModel(
                 switchTransitType(TransitTypeEnum.PUBLIC_TRANSPORT)
                 return
             }
-            R.id.transit_taxi_action -> TaxiServiceFragment.Companion.newInstance()
+            R.id.transit_taxi_action -> TaxiServiceFragment.newInstance()
             R.id.show_map_action -> {
                 showMap()
                 return
@@ -469,13 +469,13 @@ class RouteSummaryViewModel(
                 showDirection()
                 return
             }
-            R.id.start_route_action -> RouteNavigatorFragment.Companion.newInstance(
+            R.id.start_route_action -> RouteNavigatorFragment.newInstance(
                 NavigationEnum.FROM_SUMMARY)
             R.id.favorite_edit_place_action,
             R.id.save_favorite_action -> {
                 // Without an arrival place nothing opens.
                 val place = NavigationHelper.instance().arrivalPlace ?: return
-                SaveLocationFragment.Companion.newInstanceWithPlace(place)
+                SaveLocationFragment.newInstanceWithPlace(place)
             }
             else -> return
         }

@@ -29,6 +29,8 @@ import org.jetbrains.annotations.Nullable;
 public final class SaveLocationFragment extends BaseFragment<FragmentSaveLocationBinding, SaveLocationViewModel> implements SaveLocationViewModel.ISaveLocationListener {
 
     public static final Companion Companion = new Companion(null);
+    // Static form of the Companion factory, for Kotlin callers.
+    @NotNull public static SaveLocationFragment newInstanceWithPlace(@NotNull PlaceLink place) { return Companion.newInstanceWithPlace(place); }
 
     @Override
     @Nullable

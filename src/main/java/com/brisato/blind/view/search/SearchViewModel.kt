@@ -171,7 +171,7 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                 listener.onUIAction(SearchAction.FAVORITE_TO)
             }
             R.id.waypoints_container -> {
-                var fragment = AddWaypointFragment.Companion.newInstance()
+                var fragment = AddWaypointFragment.newInstance()
                 activity.loadFragment(fragment)
             }
             R.id.start_route_action -> {
@@ -182,7 +182,7 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                     createStartAlertNavigationDialog(activity, object : OnDialogClick {
                         override fun onClick(item: Int, dialog: Dialog) {
                             activity.loadFragment(
-                                RouteNavigatorFragment.Companion.newInstance(
+                                RouteNavigatorFragment.newInstance(
                                     NavigationEnum.FROM_DETAIL
                                 )
                             )
@@ -190,7 +190,7 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                     }).show()
                 } else {
                     activity.loadFragment(
-                        RouteNavigatorFragment.Companion.newInstance(
+                        RouteNavigatorFragment.newInstance(
                             NavigationEnum.FROM_DETAIL
                         )
                     )

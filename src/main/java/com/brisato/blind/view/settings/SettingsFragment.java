@@ -25,6 +25,8 @@ import org.jetbrains.annotations.Nullable;
 public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding, com.brisato.blind.view.settings.SettingsViewModel> implements SettingsViewModel.ISettingsListener {
 
     public static final Companion Companion = new Companion(null);
+    // Static form of the Companion factory, for Kotlin callers.
+    @NotNull public static SettingsFragment newInstance() { return Companion.newInstance(); }
 
     @Override
     @Nullable

@@ -76,22 +76,22 @@ class SettingsViewModel(
     fun onClick(view: View) {
         when (view.id) {
             R.id.settings_language_action -> {
-                activity.loadFragment(SettingsListFragment.Companion.newInstance(SettingsEnum.LANGUAGE))
+                activity.loadFragment(SettingsListFragment.newInstance(SettingsEnum.LANGUAGE))
                 return
             }
 
             R.id.settings_alert_frequency_action -> {
-                activity.loadFragment(SettingsListFragment.Companion.newInstance(SettingsEnum.ALERT_FREQUENCY))
+                activity.loadFragment(SettingsListFragment.newInstance(SettingsEnum.ALERT_FREQUENCY))
                 return
             }
 
             R.id.settings_units_action -> {
-                activity.loadFragment(SettingsListFragment.Companion.newInstance(SettingsEnum.UNIT))
+                activity.loadFragment(SettingsListFragment.newInstance(SettingsEnum.UNIT))
                 return
             }
 
             R.id.settings_terms_action -> {
-                activity.loadFragment(TermsFragment.Companion.newInstance(TermsEnum.SETTINGS))
+                activity.loadFragment(TermsFragment.newInstance(TermsEnum.SETTINGS))
                 return
             }
 

@@ -20,6 +20,8 @@ import org.jetbrains.annotations.Nullable;
 public final class TaxiServiceFragment extends BaseFragment<FragmentTaxiServicesBinding, TaxiServiceViewModel> {
 
 	public static final Companion Companion = new Companion();
+	// Static form of the Companion factory, for Kotlin callers.
+	@NotNull public static TaxiServiceFragment newInstance() { return Companion.newInstance(); }
 
 	public static final class Companion {
 

@@ -32,6 +32,8 @@ public final class TermsFragment
   implements TermsViewModel.ITermsListener
 {
   public static final Companion Companion = new Companion(null);
+  // Static form of the Companion factory, for Kotlin callers.
+  @NotNull public static TermsFragment newInstance(@NotNull TermsEnum from) { return Companion.newInstance(from); }
 
   @Override
   @Nullable

@@ -38,7 +38,7 @@ class TermsViewModel(private val activity: ControlActivity, private val listener
 
     fun onClick(view: View) {
         when (view.id) {
-            R.id.terms_accept_action -> activity.loadFragment(TutorialFragment.Companion.newInstance())
+            R.id.terms_accept_action -> activity.loadFragment(TutorialFragment.newInstance())
             // Hides the read-full button and asks the listener to reload, so uiUpdate runs again
             // with the full text.
             R.id.read_full_term_action -> {

@@ -175,10 +175,10 @@ public final class TutorialAdapter
   public boolean isViewFromObject(@NotNull View view, @NotNull Object obj)
   {
     if (view == null) {
-      Intrinsics.checkNotNullParameter(p0, "p0");
+      Intrinsics.checkNotNullParameter(view, "p0");
     }
     if (obj == null) {
-      Intrinsics.checkNotNullParameter(p1, "p1");
+      Intrinsics.checkNotNullParameter(obj, "p1");
     }
     // A page matches its key only when the key is that page's own root view.
     return Intrinsics.areEqual(view, obj);

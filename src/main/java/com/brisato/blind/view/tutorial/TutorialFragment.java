@@ -34,6 +34,8 @@ public final class TutorialFragment
   implements TutorialViewModel.ITutorialListener
 {
   public static final Companion Companion = new Companion(null);
+  // Static form of the Companion factory, for Kotlin callers.
+  @NotNull public static TutorialFragment newInstance() { return Companion.newInstance(); }
 
   @Override
   @Nullable

@@ -28,6 +28,8 @@ import org.jetbrains.annotations.Nullable;
 public final class SettingsListFragment extends BaseFragment<FragmentSettingsListBinding, SettingsListViewModel> implements SettingsListViewModel.ISettingsListListener {
 
     public static final Companion Companion = new Companion(null);
+    // Static form of the Companion factory, for Kotlin callers.
+    @NotNull public static SettingsListFragment newInstance(@NotNull SettingsEnum type) { return Companion.newInstance(type); }
 
     @Override
     @Nullable
