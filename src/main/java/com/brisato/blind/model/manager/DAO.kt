@@ -469,7 +469,7 @@ class DAO {
                 ) {
                     Log.d("", "")
 
-                    if (!response.isSuccessful) {
+                    if (!response.isSuccessful && response.code() != 400) {
                         callback.onObjectError(ErrorUtils.resolve(ErrorEnum.UNKNOWN_ERROR))
                         return
                     }
@@ -511,7 +511,7 @@ class DAO {
                 ) {
                     Log.d("", "")
 
-                    if (!response.isSuccessful) {
+                    if (!response.isSuccessful && response.code() != 400) {
                         callback.onObjectError(ErrorUtils.resolve(ErrorEnum.UNKNOWN_ERROR))
                         return
                     }
@@ -583,7 +583,7 @@ class DAO {
                 ) {
                     Log.d("", "")
 
-                    if (!response.isSuccessful || response.code() != 200) {
+                    if (response.isSuccessful && response.code() != 200) {
                         callback.onObjectError(ErrorUtils.resolve(ErrorEnum.UNKNOWN_ERROR))
                         return
                     }
@@ -674,7 +674,7 @@ class DAO {
             )
             .execute()
 
-        if (!response.isSuccessful || response.code() != 200) {
+        if (response.isSuccessful && response.code() != 200) {
             return ErrorUtils.resolve(ErrorEnum.UNKNOWN_ERROR)
         }
 
