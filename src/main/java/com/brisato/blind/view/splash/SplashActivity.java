@@ -63,6 +63,8 @@ public final class SplashActivity extends AppCompatActivity {
             appUpdateInfoTask.addOnCompleteListener(new OnCompleteListener<AppUpdateInfo>() {
                 @Override
                 public void onComplete(Task<AppUpdateInfo> task) {
+                    // A failed check goes on through the failure listener below, once
+                    if (!task.isSuccessful()) return;
                     try {
                         // 2 means an update is available
                         if (task.getResult().updateAvailability() == 2) {

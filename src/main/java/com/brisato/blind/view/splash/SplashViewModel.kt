@@ -47,6 +47,8 @@ class SplashViewModel(val activity: AppCompatActivity) :
     }
 
     override fun initLayout(binding: FragmentSplashBinding) {
+        // The bundled databases are in place before the first text is looked up
+        preloadDatabases()
         uiUpdate(binding)
     }
 
