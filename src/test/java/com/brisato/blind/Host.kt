@@ -71,4 +71,31 @@ object Host {
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         return emptyList()
     }
+    /** The user grants the location permission. */
+    fun grantLocation(app: Application) = shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+
+    /** A fix from the GPS receiver. */
+    fun fix(app: Application, lat: Double, lon: Double) =
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(
+            android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
+
+    /** An app installed from the store, with its launcher entry. */
+    fun install(app: Application, pkg: String) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(android.content.pm.PackageInfo().apply { packageName = pkg })
+        val main = ComponentName(pkg, "$pkg.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /** The phone lies flat, its top towards [degrees] (clockwise from north): the accelerometer's and the compass's readings. */
+    fun face(app: Application, degrees: Double) {
+        val sensors = app.getSystemService(SensorManager::class.java)
+        val a = Math.toRadians(degrees)
+        for ((type, values) in listOf(Sensor.TYPE_ACCELEROMETER to floatArrayOf(0f, 0f, 9.81f),
+                Sensor.TYPE_MAGNETIC_FIELD to floatArrayOf((-20 * Math.sin(a)).toFloat(), (20 * Math.cos(a)).toFloat(), -40f))) {
+            val sensor = sensors.getDefaultSensor(type)
+            shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder(sensor, values).build(), sensor)
+        }
+    }
 }
