@@ -21,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,8 +36,8 @@ class PlaceDetailTest {
     private lateinit var app: Application
     private lateinit var control: ControlActivity
 
-    @Before
-    fun openDetail() {
+    /** A returning user at [lat], [lon] opens the detail of the café found by the map's search. */
+    private fun openDetail(lat: Double = 51.5330, lon: Double = 9.9350) {
         server = StubServer.start(0)
         System.setProperty("blind.server.url", server.baseUrl())
         app = RuntimeEnvironment.getApplication()
@@ -48,7 +47,7 @@ class PlaceDetailTest {
         Host.grantLocation(app)
         Host.launch(app)
         control = Host.follow(app, ControlActivity::class.java).get()
-        Host.fix(app, 51.5330, 9.9350)
+        Host.fix(app, lat, lon)
         Host.waitFor { NavigationHelper.instance().currentPlace }
         var results: DiscoverResultSet? = null
         DAO.instance().getPlaces("Café am Markt", LatLng(51.5330, 9.9350), null, object : IDAOCallback<DiscoverResultSet> {
@@ -56,7 +55,7 @@ class PlaceDetailTest {
             override fun onObjectError(error: Error) {}
         })
         control.loadFragment(PlaceDetailFragment.newInstanceWithPlace(Host.waitFor { results }!!.items.first()))
-        Host.waitFor { NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING] }
+        Host.waitFor { NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING] ?: retryDialog() }
         shadowOf(Looper.getMainLooper()).idle()
         generateSequence { shadowOf(app).nextStartedActivity }.count()
     }
@@ -66,6 +65,8 @@ class PlaceDetailTest {
         System.clearProperty("blind.server.url")
         server.stop()
     }
+
+    private fun retryDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.error_dialog_title) != null }
 
     private fun tap(id: Int): Intent? {
         control.findViewById<View>(id).performClick()
@@ -79,9 +80,11 @@ class PlaceDetailTest {
 
     @Test
     fun detailShowsContactsAndRoutes() {
+        openDetail()
         val texts = Host.texts(control.findViewById(R.id.main_container))
+        assertTrue(texts.containsAll(listOf("Café am Markt", "84 m away\n1 minute on foot")))
         assertTrue(texts.any { it.startsWith("Hauptstraße 14") })
-        assertTrue(texts.containsAll(listOf("Café am Markt", "Visit website", "hallo@cafe-am-markt.example", "+49 551 4401201")))
+        assertTrue(texts.containsAll(listOf("Visit website", "hallo@cafe-am-markt.example", "+49 551 4401201")))
         assertTrue(control.findViewById<View>(R.id.transit_walking_action).isEnabled)
         assertFalse(control.findViewById<View>(R.id.transit_public_transport_action).isEnabled)
         assertEquals("https://cafe-am-markt.example", tap(R.id.place_web_action)!!.dataString)
@@ -91,6 +94,7 @@ class PlaceDetailTest {
 
     @Test
     fun shareSendsShortUrl() {
+        openDetail()
         val send = tap(R.id.route_share_action)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("A destination for you", send.getStringExtra(Intent.EXTRA_SUBJECT))
@@ -99,6 +103,7 @@ class PlaceDetailTest {
 
     @Test
     fun rideSharingInstalledFirst() {
+        openDetail()
         Host.install(app, "ee.mtakso.client")
         PrefManager.instance().countryCode = "DE" // what a phone's geocoder names here; Robolectric's names nothing
         control.findViewById<View>(R.id.transit_taxi_action).performClick()
@@ -113,6 +118,7 @@ class PlaceDetailTest {
 
     @Test
     fun helperAppFromNavigation() {
+        openDetail()
         control.findViewById<View>(R.id.start_route_action).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // the user turns towards the route's start, as the compass asks
@@ -122,5 +128,17 @@ class PlaceDetailTest {
         assertTrue(action.isShown)
         action.performClick()
         assertEquals("market://details?id=com.bemyeyes.bemyeyes", continueLeaving()!!.dataString)
+    }
+
+    @Test
+    fun noRouteOffersRetryAndCancelLeaves() {
+        openDetail(52.0, 9.9350) // 52 km away: too far to walk, and no transit route either
+        val dialog = retryDialog()!!
+        assertEquals("No route found.", dialog.findViewById<android.widget.TextView>(R.id.error_dialog_title).text)
+        assertFalse(control.findViewById<View>(R.id.transit_walking_action).isEnabled)
+        dialog.findViewById<View>(R.id.cancel_loading_action_name).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(control.currectFragment is com.brisato.blind.view.map.MapFragment)
+        assertEquals(null, NavigationHelper.instance().arrivalPlace)
     }
 }
