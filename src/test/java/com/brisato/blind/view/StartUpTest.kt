@@ -1,11 +1,14 @@
 package com.brisato.blind.view
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brisato.blind.Host
 import com.brisato.blind.R
+import com.brisato.blind.model.manager.PrefManager
 import com.brisato.blind.view.control.ControlActivity
 import com.brisato.blind.view.langselect.LanguageSelectFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,30 +16,53 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
-/** J1 with no server reachable: the bundled databases are copied and the host opens on the language choice. */
+/** J1: the launcher refreshes the databases, from the server or the bundled copies, and opens the language choice. */
 @RunWith(RobolectricTestRunner::class)
 class StartUpTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun clearServer() {
+        System.clearProperty("blind.server.url")
+    }
+
+    private fun startToHost(): ControlActivity {
+        Host.prepare(app)
+        Host.launch(app)
+        return Host.follow(app, ControlActivity::class.java).get()
+    }
 
     @Test
     fun launcherOpensLanguageChoiceFromBundledDatabases() {
         System.setProperty("blind.server.url", "http://127.0.0.1:9")
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            Host.prepare(app)
-            Host.launch(app)
-            val control = Host.follow(app, ControlActivity::class.java).get()
+        val control = startToHost()
 
-            assertTrue(app.getDatabasePath("taxi_services.sqlite3").exists())
-            assertTrue(control.currectFragment is LanguageSelectFragment)
-            control.findViewById<android.view.View>(R.id.lang_select_container).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val list = control.findViewById<RecyclerView>(R.id.language_list_recyclerview)
-            assertEquals(listOf("English", "German"), Host.texts(list))
-            // the failed update check leads on once: no second host screen
-            assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == ControlActivity::class.java.name })
+        assertTrue(app.getDatabasePath("taxi_services.sqlite3").exists())
+        assertTrue(control.currectFragment is LanguageSelectFragment)
+        control.findViewById<android.view.View>(R.id.lang_select_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = control.findViewById<RecyclerView>(R.id.language_list_recyclerview)
+        assertEquals(listOf("English", "German"), Host.texts(list))
+        // the failed update check leads on once: no second host screen
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == ControlActivity::class.java.name })
+    }
+
+    @Test
+    fun newerLanguageDatabaseIsDownloadedAndShown() {
+        val server = StubServer.start(0, 3, 3)
+        try {
+            System.setProperty("blind.server.url", server.baseUrl())
+            val control = startToHost()
+
+            assertEquals(3, PrefManager.instance().dbVersion)
+            assertEquals(3, PrefManager.instance().taxiDbVersion)
+            assertEquals("Choose your language (texts version 3)",
+                control.findViewById<TextView>(R.id.select_language_name).text.toString())
         } finally {
-            System.clearProperty("blind.server.url")
+            server.stop()
         }
     }
 }

@@ -222,7 +222,7 @@ class SplashViewModel(val activity: AppCompatActivity) :
 
             override fun onObjectReady(obj: Database) {
                 if (PrefManager.instance().taxiDbVersion < obj.viaOptaNav.taxiServiceDatabase.version) {
-                    val initRun = PrefManager.instance().dbVersion == -1
+                    val initRun = PrefManager.instance().taxiDbVersion == -1
                     val version = obj.viaOptaNav.taxiServiceDatabase.version
                     DAO.instance()
                         .fileDownload(
