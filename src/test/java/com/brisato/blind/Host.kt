@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.brisato.blind.model.service.LocationService
 import com.brisato.blind.view.splash.SplashActivity
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -39,6 +41,7 @@ object Host {
         val intent = Intent(app, LocationService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, LocationService::class.java), service.onBind(intent))
+        startLibraries()
         return service
     }
 
@@ -70,5 +73,31 @@ object Host {
         if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         return emptyList()
+    }
+
+    /** The user grants the app's location permission. */
+    fun grantLocation(app: Application) = shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+
+    /** A GPS fix at [lat], [lon], as the receiver gives it to the platform LocationManager. */
+    fun gpsFix(app: Application, lat: Double, lon: Double) {
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * What the libraries find at a phone's process start: Picasso's content provider has run and handed it the context,
+     * and Retrofit's platform is Android's, which answers calls on the main thread.
+     */
+    fun startLibraries() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor().apply { isAccessible = true }
+        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
+        unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance())
     }
 }
