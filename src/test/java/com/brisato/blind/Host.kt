@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.hardware.Sensor
+import android.location.Location
+import android.location.LocationManager
 import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
@@ -70,5 +72,13 @@ object Host {
         if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         return emptyList()
+    }
+
+    /** A GPS fix at [lat], [lon], as the platform's location service delivers it. */
+    fun fix(app: Application, lat: Double, lon: Double) {
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
     }
 }

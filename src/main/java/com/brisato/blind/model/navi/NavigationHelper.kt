@@ -72,6 +72,10 @@ class NavigationHelper {
         val key = waypoints.entries.firstOrNull { it.value == place }?.key ?: ""
         if (key.isNotEmpty())
             waypoints.remove(key)
+        // the later waypoints move up one index, so getWaypoints still finds them by index
+        val rest = waypoints.toSortedMap(compareBy { it.removePrefix("waypoint").toInt() }).values.toList()
+        waypoints.clear()
+        rest.forEachIndexed { i, p -> waypoints["waypoint$i"] = p }
         clearRouteCache()
 	}
 

@@ -160,8 +160,10 @@ class SearchActivity : BaseActivity(),
       // The sort works on a copy, so discover.items keeps its own order.
       if (items.size > 1)
         items.sortBy { it.distance }
-      // Any non-empty "next" link tells the adapter that more pages can be loaded.
-      adapter.reload(items, !discover.next.isNullOrEmpty())
+      // Any non-empty "next" link tells the adapter that more pages can be loaded. A later page
+      // (one with a "previous" link) is appended to the list.
+      if (discover.previous.isNullOrEmpty()) adapter.reload(items, !discover.next.isNullOrEmpty())
+      else adapter.add(items, !discover.next.isNullOrEmpty())
     })
   }
 

@@ -31,7 +31,7 @@ class SearchViewModel(val listener: ISearchListener) : ViewModel() {
     fun onClick(v: View) {
         when (v.id) {
 
-            R.id.toolbar_close -> {
+            R.id.toolbar_close, R.id.add_waypoint_search_cancel_action -> {
                 listener.unUIAction(SearchAction.CLOSE)
             }
         }

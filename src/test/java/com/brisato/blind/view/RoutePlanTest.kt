@@ -1,0 +1,190 @@
+package com.brisato.blind.view
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.brisato.blind.Host
+import com.brisato.blind.R
+import com.brisato.blind.model.data.place.PlaceLink
+import com.brisato.blind.model.manager.PrefManager
+import com.brisato.blind.model.navi.NavigationHelper
+import com.brisato.blind.util.enums.TransitTypeEnum
+import com.brisato.blind.util.localize
+import com.brisato.blind.view.addwaypoint.AddWaypointFragment
+import com.brisato.blind.view.control.ControlActivity
+import com.brisato.blind.view.map.MapFragment
+import com.brisato.blind.view.placeadapter.PlacesAdapter
+import com.brisato.blind.view.routenavigator.RouteNavigatorFragment
+import com.brisato.blind.view.routesummary.RouteSummaryFragment
+import com.brisato.blind.view.search.SearchFragment
+import com.brisato.blind.view.searching.SearchActivity
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/** J13, J14, J16, J17: a returning user at Göttingen's market plans a route from the home map. */
+@RunWith(RobolectricTestRunner::class)
+class RoutePlanTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StubServer
+    private lateinit var control: ControlActivity
+
+    @Before
+    fun openPlanning() {
+        server = StubServer.start(0)
+        System.setProperty("blind.server.url", server.baseUrl())
+        Host.prepare(app)
+        PrefManager.instance().initSteps = true
+        PrefManager.instance().whatsNewVersion = 272060110
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Host.launch(app)
+        control = Host.follow(app, ControlActivity::class.java).get()
+        Host.fix(app, 51.53300, 9.93500)
+        Host.waitFor { control.currectFragment as? MapFragment }!!
+        tap(R.id.map_plan)
+        Host.waitFor { control.currectFragment as? SearchFragment }!!
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("blind.server.url")
+        server.stop()
+    }
+
+    private fun tap(id: Int, root: View = control.window.decorView) {
+        root.findViewById<View>(id).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun rows(list: RecyclerView) = Host.texts(list)
+
+    /** The SearchActivity the app started for result, typed into, waited on; returns it. */
+    private fun search(query: String): Pair<android.content.Intent, SearchActivity> {
+        val started = shadowOf(control).nextStartedActivityForResult.intent
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, started).setup().get()
+        activity.findViewById<EditText>(R.id.search_place_editname).setText(query)
+        val list = activity.findViewById<RecyclerView>(R.id.waypoint_search_result_recyclerview)
+        Host.waitFor { list.findViewHolderForAdapterPosition(0)?.takeIf { (list.adapter as PlacesAdapter).getItemAt(0) != null } }
+        return started to activity
+    }
+
+    /** Picks result [row] in the started SearchActivity and hands its result back as the system does. */
+    private fun pick(query: String, row: Int = 0): PlaceLink {
+        val (started, activity) = search(query)
+        activity.findViewById<RecyclerView>(R.id.waypoint_search_result_recyclerview)
+            .findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val result = shadowOf(activity)
+        shadowOf(control).receiveResult(started, result.resultCode, result.resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        return Gson().fromJson(result.resultIntent.getStringExtra("place_link"), PlaceLink::class.java)
+    }
+
+    private fun map(id: Int): GoogleMap {
+        var map: GoogleMap? = null
+        control.supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().last { it.id == id }.getMapAsync { map = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        return map!!
+    }
+
+    @Test
+    fun planRouteFromAndToBySearchThenStart() {
+        tap(R.id.search_current_location_name)
+        val from = pick("Bahnhof")
+        tap(R.id.search_to_edit_name)
+        val to = pick("Ratskeller")
+
+        assertEquals(listOf(from.title, to.title), NavigationHelper.instance().getAllWaypoints().map { it.title })
+        assertTrue(Host.texts(control.window.decorView).containsAll(listOf(from.title, to.title)))
+        val camera = map(R.id.search_map).cameraPosition.target
+        assertEquals((from.position[0] + to.position[0]) / 2, camera.latitude, 1e-4)
+
+        tap(R.id.show_route_action)
+        assertTrue(Host.waitFor { control.currectFragment as? RouteSummaryFragment } != null)
+        control.onBackPressed()
+        Host.waitFor { control.currectFragment as? SearchFragment }!!
+        tap(R.id.start_route_action)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_action_name).performClick()
+        assertTrue(Host.waitFor { control.currectFragment as? RouteNavigatorFragment } != null)
+    }
+
+    @Test
+    fun searchPlaceTypedLoadMoreAndPick() {
+        tap(R.id.search_to_edit_name)
+        val (started, activity) = search("straße")
+        assertEquals(localize("search_place_to_name"), activity.findViewById<android.widget.TextView>(R.id.toolbar_title).text.toString())
+        val list = activity.findViewById<RecyclerView>(R.id.waypoint_search_result_recyclerview)
+        assertEquals(11, list.adapter!!.itemCount)
+        list.scrollToPosition(10)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(10)!!.itemView.findViewById<View>(R.id.place_load_more).performClick()
+        Host.waitFor { list.adapter!!.itemCount.takeIf { it > 11 } }
+        assertEquals(21, list.adapter!!.itemCount)
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val first = (list.adapter as PlacesAdapter).getItemAt(0)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        shadowOf(control).receiveResult(started, result.resultCode, result.resultIntent)
+        assertEquals(first.title, NavigationHelper.instance().arrivalPlace!!.title)
+
+        tap(R.id.search_current_location_name)
+        val cancelled = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(control).nextStartedActivityForResult.intent).setup().get()
+        tap(R.id.add_waypoint_search_cancel_action, cancelled.window.decorView)
+        assertTrue(cancelled.isFinishing)
+    }
+
+    @Test
+    fun waypointAddedBySearchAndDeleted() {
+        tap(R.id.waypoints_container)
+        val fragment = Host.waitFor { control.currectFragment as? AddWaypointFragment }!!
+        val list = fragment.view!!.findViewById<RecyclerView>(R.id.waypoints_recyclerview)
+        Host.waitFor { list.findViewHolderForAdapterPosition(0) }!!.itemView.findViewById<View>(R.id.add_waypoint_container).performClick()
+        val place = pick("Stadtpark")
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.add_waypoint_container).performClick()
+        val second = pick("Kunsthalle")
+        assertEquals(listOf(place.title, second.title), NavigationHelper.instance().getWaypoints().map { it.title })
+        assertEquals(listOf(place.title, second.title), rows(list).take(2))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_waypoint_container).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_waypoint_delete_delete_action_name).performClick()
+        assertEquals(listOf(second.title), NavigationHelper.instance().getWaypoints().map { it.title })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf(second.title), rows(list).take(1))
+    }
+
+    @Test
+    fun routeSummaryWalkingAndTransit() {
+        tap(R.id.search_current_location_name)
+        pick("Bahnhof")
+        tap(R.id.search_to_edit_name)
+        pick("Stadtpark")
+        tap(R.id.show_route_action)
+        val summary = Host.waitFor { (control.currectFragment as? RouteSummaryFragment)?.takeIf { NavigationHelper.instance().transportRoute.size == 2 } }!!
+        val walk = NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING]!!
+        val texts = Host.texts(summary.view!!)
+        assertTrue(texts.toString(), texts.any { it.contains(localize("general_via_walk")) })
+        val maneuvers = summary.view!!.findViewById<RecyclerView>(R.id.route_summary_recyclerview).adapter!!.itemCount
+        assertEquals(walk.leg.sumOf { it.maneuver.size }, maneuvers)
+
+        tap(R.id.show_map_action)
+        tap(R.id.transit_public_transport_action)
+        assertEquals(TransitTypeEnum.PUBLIC_TRANSPORT, NavigationHelper.instance().transitType)
+        assertTrue(Host.texts(summary.view!!).any { it.contains(localize("general_via_public_transport")) })
+    }
+}
