@@ -11,6 +11,7 @@ import com.brisato.blind.R
 import com.brisato.blind.model.data.place.PlaceLink
 import com.brisato.blind.model.manager.PrefManager
 import com.brisato.blind.model.navi.NavigationHelper
+import com.brisato.blind.util.MetricUtils
 import com.brisato.blind.util.enums.TransitTypeEnum
 import com.brisato.blind.util.localize
 import com.brisato.blind.view.addwaypoint.AddWaypointFragment
@@ -179,11 +180,14 @@ class RoutePlanTest {
         val walk = NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING]!!
         val texts = Host.texts(summary.view!!)
         assertTrue(texts.toString(), texts.any { it.contains(localize("general_via_walk")) })
+        assertTrue(texts.contains(MetricUtils.toReadableDistance(walk.leg.sumOf { it.length })))
         val maneuvers = summary.view!!.findViewById<RecyclerView>(R.id.route_summary_recyclerview).adapter!!.itemCount
         assertEquals(walk.leg.sumOf { it.maneuver.size }, maneuvers)
 
         tap(R.id.show_map_action)
         tap(R.id.transit_public_transport_action)
+        val box = NavigationHelper.instance().transportRoute[TransitTypeEnum.PUBLIC_TRANSPORT]!!.boundingBox
+        assertEquals((box.topLeft.latitude + box.bottomRight.latitude) / 2, map(R.id.map).cameraPosition.target.latitude, 1e-4)
         assertEquals(TransitTypeEnum.PUBLIC_TRANSPORT, NavigationHelper.instance().transitType)
         assertTrue(Host.texts(summary.view!!).any { it.contains(localize("general_via_public_transport")) })
     }
