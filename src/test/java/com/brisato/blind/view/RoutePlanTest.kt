@@ -9,6 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brisato.blind.Host
 import com.brisato.blind.R
 import com.brisato.blind.model.data.place.PlaceLink
+import com.brisato.blind.model.data.Error
+import com.brisato.blind.model.data.place.DiscoverResultSet
+import com.brisato.blind.model.manager.DAO
+import com.brisato.blind.util.interfaces.IDAOCallback
+import com.brisato.blind.view.favorites.FavoritesActivity
+import com.google.android.gms.maps.model.LatLng
 import com.brisato.blind.model.manager.PrefManager
 import com.brisato.blind.model.navi.NavigationHelper
 import com.brisato.blind.util.MetricUtils
@@ -151,14 +157,27 @@ class RoutePlanTest {
     }
 
     @Test
-    fun waypointAddedBySearchAndDeleted() {
+    fun waypointsAddedBySearchAndFavouriteAndDeleted() {
         tap(R.id.waypoints_container)
         val fragment = Host.waitFor { control.currectFragment as? AddWaypointFragment }!!
         val list = fragment.view!!.findViewById<RecyclerView>(R.id.waypoints_recyclerview)
         Host.waitFor { list.findViewHolderForAdapterPosition(0) }!!.itemView.findViewById<View>(R.id.add_waypoint_container).performClick()
         val place = pick("Stadtpark")
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.add_waypoint_container).performClick()
-        val second = pick("Kunsthalle")
+        // a favourite the user saved earlier, picked in FavoritesActivity
+        var saved: PlaceLink? = null
+        DAO.instance().getPlaces("Kunsthalle", LatLng(51.533, 9.935), null, object : IDAOCallback<DiscoverResultSet> {
+            override fun onObjectReady(objectResponse: DiscoverResultSet) { saved = objectResponse.items[0] }
+            override fun onObjectError(errorResponse: Error) {}
+        })
+        val second = Host.waitFor { saved }!!
+        DAO.instance().addFavorite(second)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.place_from_favorite_action).performClick()
+        val started = shadowOf(control).nextStartedActivityForResult.intent
+        val favorites = Robolectric.buildActivity(FavoritesActivity::class.java, started).setup().get()
+        val favList = favorites.findViewById<RecyclerView>(R.id.favorites_recyclerview)
+        Host.waitFor { favList.findViewHolderForAdapterPosition(0)?.takeIf { (favList.adapter as PlacesAdapter).getItemAt(0) != null } }!!.itemView.performClick()
+        shadowOf(control).receiveResult(started, shadowOf(favorites).resultCode, shadowOf(favorites).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(place.title, second.title), NavigationHelper.instance().getWaypoints().map { it.title })
         assertEquals(listOf(place.title, second.title), rows(list).take(2))
 
