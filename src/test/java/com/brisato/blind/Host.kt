@@ -89,15 +89,10 @@ object Host {
     }
 
     /**
-     * What the libraries find at a phone's process start: Picasso's content provider has run and handed it the context,
-     * and Retrofit's platform is Android's, which answers calls on the main thread.
+     * What the libraries find at a phone's process start: Picasso's content provider has run and handed it the context.
      */
     fun startLibraries() {
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor().apply { isAccessible = true }
-        val unsafe = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
-        unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance())
     }
 }
