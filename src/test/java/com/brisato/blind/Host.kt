@@ -12,6 +12,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.brisato.blind.model.service.LocationService
 import com.brisato.blind.view.splash.SplashActivity
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -39,6 +41,7 @@ object Host {
         val intent = Intent(app, LocationService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, LocationService::class.java), service.onBind(intent))
+        startLibraries()
         return service
     }
 
@@ -71,13 +74,27 @@ object Host {
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         return emptyList()
     }
-    /** The user grants the location permission. */
+
+    /** The user grants the app's location permission. */
     fun grantLocation(app: Application) = shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
 
-    /** A fix from the GPS receiver. */
-    fun fix(app: Application, lat: Double, lon: Double) =
-        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(
-            android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
+    /** A GPS fix at [lat], [lon], as the receiver gives it to the platform LocationManager. */
+    fun gpsFix(app: Application, lat: Double, lon: Double) {
+        val fix = android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * What the libraries find at a phone's process start: Picasso's content provider has run and handed it the context.
+     */
+    fun startLibraries() {
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
 
     /** An app installed from the store, with its launcher entry. */
     fun install(app: Application, pkg: String) {

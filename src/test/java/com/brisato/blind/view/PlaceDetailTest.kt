@@ -47,7 +47,7 @@ class PlaceDetailTest {
         Host.grantLocation(app)
         Host.launch(app)
         control = Host.follow(app, ControlActivity::class.java).get()
-        Host.fix(app, lat, lon)
+        Host.gpsFix(app, lat, lon)
         Host.waitFor { NavigationHelper.instance().currentPlace }
         var results: DiscoverResultSet? = null
         DAO.instance().getPlaces("Café am Markt", LatLng(51.5330, 9.9350), null, object : IDAOCallback<DiscoverResultSet> {
