@@ -4,8 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -70,5 +73,23 @@ object Host {
         if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         return emptyList()
+    }
+
+    /** The user allows the location the activity asked for, and the system answers the request. */
+    fun grantLocation(activity: Activity) {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A GPS fix at [lat], [lon], given through the platform LocationManager as the GPS receiver does. */
+    fun fix(app: Application, lat: Double, lon: Double) {
+        val location = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

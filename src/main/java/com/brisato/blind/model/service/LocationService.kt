@@ -165,5 +165,6 @@ class LocationService : Service() {
 		locationUpdateListener = null
 		stopForeground(true)
 		onDestroy()
+		mLocationManager = null
 	}
 }
