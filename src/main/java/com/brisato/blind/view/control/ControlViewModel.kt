@@ -205,7 +205,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
             }
 
             //check contains
-            val containingLocale = availableLanguages.firstOrNull { deviceLang.contains(it.name,true) }
+            val containingLocale = availableLanguages.firstOrNull { deviceLang.contains(it.shortName,true) }
             containingLocale?.let {
                 PrefManager.instance().languageId = it.id
                 return@setAppLocale

@@ -185,7 +185,7 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
                     .firstOrNull { it.shortName.equals(currentLocaleShortName, true) }?.also {
                         PrefManager.instance().languageId = it.id
                     }
-                    ?: available.firstOrNull { currentLocaleShortName.contains(it.name, true) }
+                    ?: available.firstOrNull { currentLocaleShortName.contains(it.shortName, true) }
                         ?.also { PrefManager.instance().languageId = it.id }
                     ?: run {
                         // Stores id 1 but shows the last list entry; these need not be the same
