@@ -14,6 +14,7 @@ import com.brisato.blind.util.html2spanned
 import com.brisato.blind.util.localize
 import com.brisato.blind.view.control.ControlActivity
 import com.brisato.blind.view.map.MapFragment
+import com.brisato.blind.view.terms.TermsFragment
 import com.brisato.blind.view.tutorial.TutorialFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.Locale
 
-/** J3–J5: the onboarding from the host's first screen, with the bundled databases (no server reachable). */
+/** J3–J5: the onboarding from the host's first screen (and the terms from Settings), with the bundled databases (no server reachable). */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
     private val locale = Locale.getDefault()
@@ -98,5 +99,21 @@ class OnboardingTest {
         assertTrue(control.currectFragment is MapFragment)
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(control).lastRequestedPermission.requestedPermissions[0])
         assertEquals(listOf(localize("general_waiting_for_location")), Host.texts(ShadowDialog.getLatestDialog().window!!.decorView))
+    }
+
+    @Test
+    fun termsFromSettingsHaveNoAccept() {
+        System.setProperty("blind.server.url", "http://127.0.0.1:9")
+        val app = RuntimeEnvironment.getApplication()
+        Host.prepare(app)
+        PrefManager.instance().initSteps = true
+        Host.launch(app)
+        val control = Host.follow(app, ControlActivity::class.java).get()
+        tap(control.findViewById(R.id.toolbar_settings))
+        tap(control.findViewById(R.id.settings_terms_action))
+        assertTrue(control.currectFragment is TermsFragment)
+        assertFalse(control.findViewById<View>(R.id.terms_accept_action).isShown)
+        assertEquals(localize("welcomeFlow_termsAndConditions_title"), text(control, R.id.toolbar_title))
+        assertTrue(control.findViewById<View>(R.id.toolbar_back).isShown)
     }
 }
