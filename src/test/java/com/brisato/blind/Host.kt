@@ -1,11 +1,14 @@
 package com.brisato.blind
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -70,5 +73,15 @@ object Host {
         if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         return emptyList()
+    }
+
+    /** The user grants the app's location permission when the system asks. */
+    fun grantLocation(app: Application) = shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+
+    /** A GPS fix at [lat], [lon], delivered by the platform's location service as the receiver would. */
+    fun fix(app: Application, lat: Double, lon: Double) {
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+        })
     }
 }

@@ -152,10 +152,10 @@ class PlacesAdapter(
     }
 
     fun progress() {
-        // If a "load_more" marker exists, it is swapped in place for "progress". Otherwise the
+        // If a "next_page" marker exists, it is swapped in place for "progress". Otherwise the
         // list is cleared and shows only the progress row.
-        if (items.contains("load_more")) {
-            val idx = items.indexOf("load_more")
+        if (items.contains("next_page")) {
+            val idx = items.indexOf("next_page")
             if (idx != -1) {
                 items.removeAt(idx)
                 notifyItemRemoved(idx)

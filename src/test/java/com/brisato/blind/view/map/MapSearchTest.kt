@@ -1,0 +1,72 @@
+package com.brisato.blind.view.map
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.brisato.blind.Host
+import com.brisato.blind.R
+import com.brisato.blind.model.manager.PrefManager
+import com.brisato.blind.view.control.ControlActivity
+import com.brisato.blind.view.placedetail.PlaceDetailFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/** The home map as a returning user reaches it: past onboarding, location granted, a GPS fix at Göttingen's market. */
+fun openMap(server: StubServer, whatsNewSeen: Boolean = true): ControlActivity {
+    System.setProperty("blind.server.url", server.baseUrl())
+    val app = RuntimeEnvironment.getApplication()
+    Host.prepare(app)
+    PrefManager.instance().initSteps = true
+    if (whatsNewSeen) PrefManager.instance().whatsNewVersion = 272060110
+    Host.grantLocation(app)
+    Host.launch(app)
+    val control = Host.follow(app, ControlActivity::class.java).get()
+    Host.fix(app, 51.5331, 9.9350)
+    Host.waitFor { control.lastLocation }
+    return control
+}
+
+/** J6: typed text, after the typing delay, lists the server's places nearest first; more pages; a tap opens detail. */
+@RunWith(RobolectricTestRunner::class)
+class MapSearchTest {
+
+    @Test
+    fun typedTextListsNearestPlacesFirst() {
+        val server = StubServer.start(0)
+        try {
+            val control = openMap(server)
+            assertTrue(control.currectFragment is MapFragment)
+            control.findViewById<EditText>(R.id.map_search_place_editname).setText("straße")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750))
+            val list = control.findViewById<RecyclerView>(R.id.places_search_result_recyclerview)
+            Host.waitFor { Host.texts(list).takeIf { it.isNotEmpty() } }
+            assertEquals(listOf("1 m", "Altes Rathaus"), Host.texts(list).take(2))
+            assertEquals(listOf("Bratwurststand am Markt", "Ratskeller"), Host.texts(list).filterIndexed { i, _ -> i % 4 == 1 }.drop(1).take(2))
+
+            // the next page joins the first one under it
+            list.scrollToPosition(10)
+            shadowOf(Looper.getMainLooper()).idle()
+            control.findViewById<View>(R.id.place_load_more).performClick()
+            Host.waitFor { (list.adapter!!.itemCount > 11).takeIf { it } }
+            list.scrollToPosition(0)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(21, list.adapter!!.itemCount)
+            assertEquals("Altes Rathaus", Host.texts(list)[1])
+
+            list.getChildAt(0).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(control.currectFragment is PlaceDetailFragment)
+        } finally {
+            System.clearProperty("blind.server.url")
+            server.stop()
+        }
+    }
+}
