@@ -6,6 +6,9 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.brisato.blind.Host
 import com.brisato.blind.R
+import com.brisato.blind.model.data.place.Category
+import com.brisato.blind.model.data.place.PlaceLink
+import com.brisato.blind.model.manager.DAO
 import com.brisato.blind.model.manager.PrefManager
 import com.brisato.blind.view.control.ControlActivity
 import com.brisato.blind.view.placedetail.PlaceDetailFragment
@@ -34,7 +37,7 @@ fun openMap(server: StubServer, whatsNewSeen: Boolean = true): ControlActivity {
     return control
 }
 
-/** J6: typed text, after the typing delay, lists the server's places nearest first; more pages; a tap opens detail. */
+/** J6: typed text, after the typing delay, lists the server's places nearest first; more pages; a tap opens detail; the favourites panel. */
 @RunWith(RobolectricTestRunner::class)
 class MapSearchTest {
 
@@ -44,6 +47,12 @@ class MapSearchTest {
         try {
             val control = openMap(server)
             assertTrue(control.currectFragment is MapFragment)
+            DAO.instance().addFavorite(PlaceLink(doubleArrayOf(51.5, 9.9), 0, "Bahnhof",
+                Category("railway-station", "Station", "", "", ""), "", "places/p014", "p014").apply { name = "Station" })
+            control.findViewById<View>(R.id.map_favorite_action).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("Station", Host.texts(control.findViewById(R.id.map_favorites_recyclerview))[0])
+
             control.findViewById<EditText>(R.id.map_search_place_editname).setText("straße")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750))
             val list = control.findViewById<RecyclerView>(R.id.places_search_result_recyclerview)
