@@ -22,19 +22,26 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** The home map as a returning user reaches it: past onboarding, location granted, a GPS fix at Göttingen's market. */
-fun openMap(server: StubServer, whatsNewSeen: Boolean = true): ControlActivity {
+/** Runs [test] on the home map as a returning user reaches it, against the servers' replacement: past onboarding,
+ *  location granted, a GPS fix at Göttingen's market. */
+fun onMap(whatsNewSeen: Boolean = true, test: (ControlActivity) -> Unit) {
+    val server = StubServer.start(0)
     System.setProperty("blind.server.url", server.baseUrl())
-    val app = RuntimeEnvironment.getApplication()
-    Host.prepare(app)
-    PrefManager.instance().initSteps = true
-    if (whatsNewSeen) PrefManager.instance().whatsNewVersion = 272060110
-    Host.grantLocation(app)
-    Host.launch(app)
-    val control = Host.follow(app, ControlActivity::class.java).get()
-    Host.fix(app, 51.5331, 9.9350)
-    Host.waitFor { control.lastLocation }
-    return control
+    try {
+        val app = RuntimeEnvironment.getApplication()
+        Host.prepare(app)
+        PrefManager.instance().initSteps = true
+        if (whatsNewSeen) PrefManager.instance().whatsNewVersion = 272060110
+        Host.grantLocation(app)
+        Host.launch(app)
+        val control = Host.follow(app, ControlActivity::class.java).get()
+        Host.fix(app, 51.5331, 9.9350)
+        Host.waitFor { control.lastLocation }
+        test(control)
+    } finally {
+        System.clearProperty("blind.server.url")
+        server.stop()
+    }
 }
 
 /** J6: typed text, after the typing delay, lists the server's places nearest first; more pages; a tap opens detail; the favourites panel. */
@@ -42,40 +49,33 @@ fun openMap(server: StubServer, whatsNewSeen: Boolean = true): ControlActivity {
 class MapSearchTest {
 
     @Test
-    fun typedTextListsNearestPlacesFirst() {
-        val server = StubServer.start(0)
-        try {
-            val control = openMap(server)
-            assertTrue(control.currectFragment is MapFragment)
-            DAO.instance().addFavorite(PlaceLink(doubleArrayOf(51.5, 9.9), 0, "Bahnhof",
-                Category("railway-station", "Station", "", "", ""), "", "places/p014", "p014").apply { name = "Station" })
-            control.findViewById<View>(R.id.map_favorite_action).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("Station", Host.texts(control.findViewById(R.id.map_favorites_recyclerview))[0])
+    fun typedTextListsNearestPlacesFirst() = onMap { control ->
+        assertTrue(control.currectFragment is MapFragment)
+        DAO.instance().addFavorite(PlaceLink(doubleArrayOf(51.5, 9.9), 0, "Bahnhof",
+            Category("railway-station", "Station", "", "", ""), "", "places/p014", "p014").apply { name = "Station" })
+        control.findViewById<View>(R.id.map_favorite_action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Station", Host.texts(control.findViewById(R.id.map_favorites_recyclerview))[0])
 
-            control.findViewById<EditText>(R.id.map_search_place_editname).setText("straße")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750))
-            val list = control.findViewById<RecyclerView>(R.id.places_search_result_recyclerview)
-            Host.waitFor { Host.texts(list).takeIf { it.isNotEmpty() } }
-            assertEquals(listOf("1 m", "Altes Rathaus"), Host.texts(list).take(2))
-            assertEquals(listOf("Bratwurststand am Markt", "Ratskeller"), Host.texts(list).filterIndexed { i, _ -> i % 4 == 1 }.drop(1).take(2))
+        control.findViewById<EditText>(R.id.map_search_place_editname).setText("straße")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750))
+        val list = control.findViewById<RecyclerView>(R.id.places_search_result_recyclerview)
+        Host.waitFor { Host.texts(list).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("1 m", "Altes Rathaus"), Host.texts(list).take(2))
+        assertEquals(listOf("Bratwurststand am Markt", "Ratskeller"), Host.texts(list).filterIndexed { i, _ -> i % 4 == 1 }.drop(1).take(2))
 
-            // the next page joins the first one under it
-            list.scrollToPosition(10)
-            shadowOf(Looper.getMainLooper()).idle()
-            control.findViewById<View>(R.id.place_load_more).performClick()
-            Host.waitFor { (list.adapter!!.itemCount > 11).takeIf { it } }
-            list.scrollToPosition(0)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(21, list.adapter!!.itemCount)
-            assertEquals("Altes Rathaus", Host.texts(list)[1])
+        // the next page joins the first one under it
+        list.scrollToPosition(10)
+        shadowOf(Looper.getMainLooper()).idle()
+        control.findViewById<View>(R.id.place_load_more).performClick()
+        Host.waitFor { (list.adapter!!.itemCount > 11).takeIf { it } }
+        list.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(21, list.adapter!!.itemCount)
+        assertEquals("Altes Rathaus", Host.texts(list)[1])
 
-            list.getChildAt(0).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(control.currectFragment is PlaceDetailFragment)
-        } finally {
-            System.clearProperty("blind.server.url")
-            server.stop()
-        }
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(control.currectFragment is PlaceDetailFragment)
     }
 }
