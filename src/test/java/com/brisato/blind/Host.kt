@@ -71,4 +71,12 @@ object Host {
         if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         return emptyList()
     }
+
+    /** A GPS fix as the phone's receiver gives it (to an app the user granted the location permission). */
+    fun fix(app: Application, lat: Double, lon: Double) {
+        shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(
+            android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
+                latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+            })
+    }
 }

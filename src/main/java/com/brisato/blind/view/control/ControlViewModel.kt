@@ -184,7 +184,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
             }).show()
         } else {
             activity.showProgress()
-            activity.loadFragment(RouteSummaryFragment.newInstance(activity.intent.data!!.toString()))
+            activity.loadFragment(RouteSummaryFragment.newInstance(intent.data!!.toString()))
         }
     }
 

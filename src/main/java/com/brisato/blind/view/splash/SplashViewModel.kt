@@ -276,10 +276,11 @@ class SplashViewModel(val activity: AppCompatActivity) :
     }
 
     private fun forward() {
-        // Keeps the splash visible for 3000 ms. The deep-link data and extras of the launching
-        // intent are passed on to ControlActivity.
+        // Keeps the splash visible for 3000 ms. The deep-link action, data and extras of the
+        // launching intent are passed on to ControlActivity.
         handler.postDelayed({
             activity.startActivity(Intent(activity, ControlActivity::class.java).apply {
+                action = activity.intent.action
                 data = activity.intent.data
                 putExtras(activity.intent)
             })
