@@ -77,6 +77,7 @@ object Host {
         shadowOf(app.getSystemService(android.location.LocationManager::class.java)).simulateLocation(
             android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply {
                 latitude = lat; longitude = lon; accuracy = 5f; time = System.currentTimeMillis()
+                elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
             })
     }
 }
