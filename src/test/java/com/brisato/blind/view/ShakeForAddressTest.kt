@@ -22,6 +22,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowTextToSpeech
+import java.time.Duration
 import java.util.Locale
 
 /** J23: shaking the phone on the host screen speaks the address where the user stands. */
@@ -54,6 +55,7 @@ class ShakeForAddressTest {
             for (values in listOf(floatArrayOf(0f, 0f, 9.8f), floatArrayOf(20f, 20f, 9.8f), floatArrayOf(0f, 0f, 9.8f), floatArrayOf(0f, 0f, 9.8f))) {
                 shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(values).setTimestamp(System.nanoTime()).build())
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
                 Thread.sleep(150)
             }
             // the phone's speech engine is ready
