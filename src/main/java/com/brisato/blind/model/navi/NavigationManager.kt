@@ -278,6 +278,7 @@ class NavigationManager {
         log("resume navigation")
         routeRecalculation()
         isNavigationStopped = false
+        listener?.onEventUpdate(Event.RESUME_NAVIGATION)
     }
 
     /**
@@ -341,7 +342,7 @@ class NavigationManager {
         var isUserOnPath = isUserOnPath(currentLocation.toLatLng())
 
         // Public transport maneuvers always count as on path
-        if (currentManeuver?._type == TransitTypeEnum.PUBLIC_TRANSPORT.toString()) {
+        if (currentManeuver?._type == TransitTypeEnum.PUBLIC_TRANSPORT.asString()) {
             isUserOnPath = true
         }
 

@@ -67,7 +67,7 @@ class RouteNavigatorViewModel(
 
     /**
      * Assigned in initLayout. Any launch before that throws UninitializedPropertyAccessException.
-     * onStop cancels it, and initLayout replaces it with a fresh Job.
+     * onStop cancels it, and initLayout or refreshLayout replaces it with a fresh Job.
      */
     lateinit var job: Job
     /**
@@ -469,6 +469,7 @@ class RouteNavigatorViewModel(
     }
 
     override fun refreshLayout(binding: FragmentRouteNavigatorBinding) {
+        job = Job()
         uiUpdate((binding))
     }
 
@@ -573,7 +574,8 @@ class RouteNavigatorViewModel(
 
                                     loadCurrent()
                                 }
-                                NavigationManager.Event.LEAVING_PATH -> {
+                                NavigationManager.Event.LEAVING_PATH,
+                                NavigationManager.Event.PATH_LEFT -> {
                                     currentManeuver.set(localize("navigation_user_left_route"))
                                     currentManeuverIcon.set(R.drawable.leave)
                                 }
@@ -709,7 +711,12 @@ class RouteNavigatorViewModel(
                                     compassVisibility.set(View.GONE)
                                     instructionVisibility.set(View.GONE)
                                 }
-                                else -> {}
+                                NavigationManager.Event.RETURN_TO_PATH -> {
+                                    loadCurrent()
+                                }
+                                // The log is written at END_NAVIGATION; the developer-log panel
+                                // has no view to show it in.
+                                NavigationManager.Event.NAVIGATION_LOG_UPDATE -> {}
                             }
                         }
                     }
