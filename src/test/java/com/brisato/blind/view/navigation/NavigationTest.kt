@@ -72,9 +72,8 @@ class NavigationTest {
         assertEquals(listOf("112 m", "Ratskeller", "1 minute on foot", "Head east. Go for 112 m."), Host.texts(summary.view!!).take(4))
     }
 
-    @Test
-    fun routeIsGuidedToArrival() {
-        val control = openSharedLink()
+    /** Starts the guidance from the summary: the compass step, then the first instruction spoken. */
+    private fun startGuidance(control: ControlActivity): Pair<RouteNavigatorFragment, ShadowTextToSpeech> {
         summary(control).view!!.findViewById<android.view.View>(R.id.start_route_action).performClick()
         val navigator = Host.waitFor { control.currectFragment as? RouteNavigatorFragment }!!
         assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_device_direction_name")))
@@ -91,7 +90,12 @@ class NavigationTest {
         assertEquals(localize("navigation_direction_go_straight").replace("{x}", "112 m"), tts.lastSpokenText)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2)
         assertEquals("Ongoing navigation", shadowOf(notification).contentTitle)
+        return navigator to tts
+    }
 
+    @Test
+    fun routeIsGuidedToArrival() {
+        val (navigator, tts) = startGuidance(openSharedLink())
         for ((lat, lon) in listOf(51.53325 to 9.9345, 51.53343 to 9.9352)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             Host.fix(app, lat, lon)
@@ -99,6 +103,20 @@ class NavigationTest {
         Host.waitFor { tts.lastSpokenText.takeIf { it == localize("general_arrive") } }
         assertEquals(localize("general_arrive"), tts.lastSpokenText)
         assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_destination_reached_message")))
+    }
+
+    @Test
+    fun leavingThePathRecalculatesTheRoute() {
+        val (navigator, tts) = startGuidance(openSharedLink())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        Host.fix(app, 51.5340, 9.9338)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(localize("navigation_user_left_route"), tts.lastSpokenText)
+        assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_user_left_route")))
+        // after 15 s off the path and the announcement, a new route from here; the compass again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+        Host.waitFor { Host.texts(navigator.view!!).takeIf { it.contains(localize("navigation_device_direction_name")) } }
+        assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_device_direction_name")))
     }
 
     private fun face(magnetic: FloatArray) {
