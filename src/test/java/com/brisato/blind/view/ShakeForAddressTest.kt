@@ -1,6 +1,5 @@
 package com.brisato.blind.view
 
-import android.Manifest
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Address
@@ -46,10 +45,10 @@ class ShakeForAddressTest {
             Host.prepare(app)
             PrefManager.instance().initSteps = true
             PrefManager.instance().whatsNewVersion = 272060110
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            Host.grantLocation(app)
             Host.launch(app)
             Host.follow(app, ControlActivity::class.java).get()
-            Host.fix(app, 51.5331, 9.9338)
+            Host.gpsFix(app, 51.5331, 9.9338)
 
             val sensors = app.getSystemService(SensorManager::class.java)
             for (values in listOf(floatArrayOf(0f, 0f, 9.8f), floatArrayOf(20f, 20f, 9.8f), floatArrayOf(0f, 0f, 9.8f), floatArrayOf(0f, 0f, 9.8f))) {

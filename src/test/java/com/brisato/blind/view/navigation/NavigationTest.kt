@@ -1,6 +1,5 @@
 package com.brisato.blind.view.navigation
 
-import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.hardware.Sensor
@@ -52,13 +51,13 @@ class NavigationTest {
         Host.prepare(app)
         PrefManager.instance().initSteps = true
         PrefManager.instance().whatsNewVersion = 272060110
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Host.grantLocation(app)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("viaoptanav://destination?href=p004"))
         // the system finds the app for the link
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         Robolectric.buildActivity(SplashActivity::class.java, link.setClass(app, SplashActivity::class.java)).setup()
         val control = Host.follow(app, ControlActivity::class.java).get()
-        Host.fix(app, 51.5331, 9.9338)
+        Host.gpsFix(app, 51.5331, 9.9338)
         return control
     }
 
@@ -98,7 +97,7 @@ class NavigationTest {
         val (navigator, tts) = startGuidance(openSharedLink())
         for ((lat, lon) in listOf(51.53325 to 9.9345, 51.53343 to 9.9352)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            Host.fix(app, lat, lon)
+            Host.gpsFix(app, lat, lon)
         }
         Host.waitFor { tts.lastSpokenText.takeIf { it == localize("general_arrive") } }
         assertEquals(localize("general_arrive"), tts.lastSpokenText)
@@ -109,7 +108,7 @@ class NavigationTest {
     fun leavingThePathRecalculatesTheRoute() {
         val (navigator, tts) = startGuidance(openSharedLink())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        Host.fix(app, 51.5340, 9.9338)
+        Host.gpsFix(app, 51.5340, 9.9338)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(localize("navigation_user_left_route"), tts.lastSpokenText)
         assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_user_left_route")))
