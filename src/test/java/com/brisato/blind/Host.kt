@@ -56,7 +56,7 @@ object Host {
         for (i in 0 until 200) {
             done()?.let { return it }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(10)
+            Thread.sleep(25)
         }
         return done()
     }

@@ -29,8 +29,9 @@ class AroundMeTest {
             val categories = Host.waitFor { control.findViewById<RecyclerView>(R.id.around_me_category_recycler_view) }!!
             val title = control.findViewById<TextView>(R.id.toolbar_title)
             Host.waitFor { Host.texts(categories).takeIf { it.isNotEmpty() } }
-            var ticks = 0
-            Host.waitFor { (++ticks > 15).takeIf { it } } // the sub-categories' look-ups answer
+            // the sub-categories' look-ups answer
+            Host.waitFor { (categories.adapter as PlaceCategoryAdapter).categoryItems
+                .firstOrNull { it.title == "Eat & Drink" }?.subCategories?.takeIf { it.size == 3 } }
             tapRow(categories, "Eat & Drink")
             assertEquals("Eat & Drink", title.text.toString())
             assertEquals(listOf("Restaurant", "Coffee/Tea", "Snacks/Fast food").sorted(), Host.texts(categories).sorted())
