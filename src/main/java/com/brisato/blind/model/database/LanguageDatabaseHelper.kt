@@ -52,6 +52,9 @@ class LanguageDatabaseHelper(name: String, version: Int) :
     }
 
     //GETTERS
+    // Each lookup closes the shared database, so lookups from other threads (e.g. error texts made on
+    // the IO dispatcher) take turns instead of closing it under each other.
+    @Synchronized
     fun getString(textKey: String): String {
         // Starts as the key itself, so a missing row or a failed query returns the key instead of
         // an empty string.
@@ -83,6 +86,7 @@ class LanguageDatabaseHelper(name: String, version: Int) :
      * The left join keeps short codes that have no matching row in languages. For those rows,
      * tableName is read as null. The name field is left empty here.
      */
+    @Synchronized
     fun getAvailableLanguages(): ArrayList<Language> {
         val languages = arrayListOf<Language>()
         val db = this.readableDatabase
@@ -122,6 +126,7 @@ class LanguageDatabaseHelper(name: String, version: Int) :
      * Reads names from the selected language's table: a textId of lang_3_name gives id 3, with
      * textValue as its name.
      */
+    @Synchronized
     fun getLanguages(): ArrayList<Language> {
         val db = this.readableDatabase
         val languageList = arrayListOf<Language>()
