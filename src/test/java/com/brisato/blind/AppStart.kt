@@ -1,8 +1,6 @@
 package com.brisato.blind
 
 import android.app.Activity
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -43,12 +41,9 @@ class AppStart {
             Host.waitFor { null }
             val activity = control.get()
             show("2-control", activity)
-            // the system asks for the location as the host opens, the user allows it; this host has no Play services:
-            // their library says so, and the user taps OK
+            // the system asks for the location as the host opens, the user allows it
             Host.grantLocation(activity)
-            val playServices = Host.waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing } }
             show("2-location-allowed", activity)
-            playServices?.let { tap(activity, it.getButton(DialogInterface.BUTTON_POSITIVE)) }
             // The onboarding, as a user walks it: the language list, German chosen and accepted
             tap(activity, activity.findViewById(R.id.lang_select_container))
             show("3-languages", activity)

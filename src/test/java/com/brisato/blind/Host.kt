@@ -13,19 +13,36 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.brisato.blind.model.service.LocationService
 import com.brisato.blind.view.splash.SplashActivity
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 /**
  * The part of a phone that Robolectric leaves to its caller: a new process, the sensors every phone has, the system's start and
- * binding of the app's location service, the launcher's start and the passing of time.
+ * binding of the app's location service, the launcher's start, Play services' location and the passing of time.
  */
 object Host {
+
+    /**
+     * Play services' fused location as a phone has it: the last location is the platform's last GPS fix (null before the
+     * first), in a finished Task. Registered for every test and the start in robolectric.properties.
+     */
+    @Implements(FusedLocationProviderClient::class)
+    class PlayServicesLocation {
+        @Implementation
+        fun getLastLocation(): Task<android.location.Location?> = Tasks.forResult(RuntimeEnvironment.getApplication()
+            .getSystemService(android.location.LocationManager::class.java).getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER))
+    }
 
     fun prepare(app: Application): LocationService {
         // Each test is a new process on a phone: no singleton from an earlier test's files survives

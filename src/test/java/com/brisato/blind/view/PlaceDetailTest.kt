@@ -45,9 +45,9 @@ class PlaceDetailTest {
         PrefManager.instance().initSteps = true
         PrefManager.instance().whatsNewVersion = 272060110
         Host.grantLocation(app)
+        Host.gpsFix(app, lat, lon)
         Host.launch(app)
         control = Host.follow(app, ControlActivity::class.java).get()
-        Host.gpsFix(app, lat, lon)
         Host.waitFor { NavigationHelper.instance().currentPlace }
         var results: DiscoverResultSet? = null
         DAO.instance().getPlaces("Café am Markt", LatLng(51.5330, 9.9350), null, object : IDAOCallback<DiscoverResultSet> {

@@ -13,9 +13,9 @@ fun openAtMap(app: Application): ControlActivity {
     Host.prepare(app)
     PrefManager.instance().apply { initSteps = true; whatsNewVersion = 272060110; languageId = 1; language = "en" }
     Host.grantLocation(app)
+    Host.gpsFix(app, 51.5332, 9.9355)
     Host.launch(app)
     val control = Host.follow(app, ControlActivity::class.java).get()
-    Host.gpsFix(app, 51.5332, 9.9355)
     return control
 }
 

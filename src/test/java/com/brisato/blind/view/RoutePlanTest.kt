@@ -59,9 +59,9 @@ class RoutePlanTest {
         PrefManager.instance().initSteps = true
         PrefManager.instance().whatsNewVersion = 272060110
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Host.gpsFix(app, 51.53300, 9.93500)
         Host.launch(app)
         control = Host.follow(app, ControlActivity::class.java).get()
-        Host.gpsFix(app, 51.53300, 9.93500)
         Host.waitFor { control.currectFragment as? MapFragment }!!
         tap(R.id.map_plan)
         Host.waitFor { control.currectFragment as? SearchFragment }!!
@@ -108,24 +108,34 @@ class RoutePlanTest {
         return map!!
     }
 
+    /** Waits for the summary's walking route and checks that it departs at [lat], [lon]. */
+    private fun assertSummaryDeparts(lat: Double, lon: Double) {
+        Host.waitFor { (control.currectFragment as? RouteSummaryFragment)?.takeIf { NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING] != null } }!!
+        val start = NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING]!!.leg[0].maneuver[0].position
+        assertEquals(lat, start.latitude, 1e-5)
+        assertEquals(lon, start.longitude, 1e-5)
+    }
+
     @Test
-    fun planRouteFromAndToBySearchThenStart() {
-        tap(R.id.search_current_location_name)
-        val from = pick("Bahnhof")
+    fun planRouteFromCurrentLocationThenChangedDepartureThenStart() {
+        // From stays at the current location (Play services' last fix); a destination searched
         tap(R.id.search_to_edit_name)
         val to = pick("Ratskeller")
-
-        assertEquals(listOf(from.title, to.title), NavigationHelper.instance().getAllWaypoints().map { it.title })
-        assertTrue(Host.texts(control.window.decorView).containsAll(listOf(from.title, to.title)))
-        val camera = map(R.id.search_map).cameraPosition.target
-        assertEquals((from.position[0] + to.position[0]) / 2, camera.latitude, 1e-4)
-
         tap(R.id.show_route_action)
-        assertTrue(Host.waitFor { control.currectFragment as? RouteSummaryFragment } != null)
+        assertSummaryDeparts(51.533, 9.935)
+
+        // back on the planning screen, From changed: the summary departs from there
         control.onBackPressed()
         Host.waitFor { control.currectFragment as? SearchFragment }!!
+        tap(R.id.search_current_location_name)
+        val from = pick("Bahnhof")
+        assertEquals(listOf(from.title, to.title), NavigationHelper.instance().getAllWaypoints().map { it.title })
+        assertTrue(Host.texts(control.window.decorView).containsAll(listOf(from.title, to.title)))
+        assertEquals((from.position[0] + to.position[0]) / 2, map(R.id.search_map).cameraPosition.target.latitude, 1e-4)
+        tap(R.id.show_route_action)
+        assertSummaryDeparts(from.position[0], from.position[1])
+
         tap(R.id.start_route_action)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_action_name).performClick()
         assertTrue(Host.waitFor { control.currectFragment as? RouteNavigatorFragment } != null)
     }
 

@@ -6,8 +6,10 @@ import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.view.accessibility.AccessibilityEvent
 import com.brisato.blind.Host
 import com.brisato.blind.model.manager.PrefManager
+import com.brisato.blind.util.AccessibilityUtils
 import com.brisato.blind.util.localize
 import com.brisato.blind.view.control.ControlActivity
 import org.junit.Assert.assertEquals
@@ -38,7 +40,33 @@ class ShakeForAddressTest {
     }
 
     @Test
-    fun shakeSpeaksCurrentAddress() {
+    fun shakeSpeaksCurrentAddress() = atHostScreen {
+        shake()
+        // the phone's speech engine is ready
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(announcement, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+
+    @Test
+    fun everyShakeAnnouncesWithScreenReaderOnOrOff() = atHostScreen {
+        val talkBack = shadowOf(AccessibilityUtils.am)
+        talkBack.setEnabled(true)
+        talkBack.setTouchExplorationEnabled(true)
+        shake()
+        shake(after = 3000)
+        assertEquals(listOf(announcement, announcement), talkBack.sentAccessibilityEvents
+            .filter { it.eventType == AccessibilityEvent.TYPE_ANNOUNCEMENT }.map { it.text.single().toString() })
+        talkBack.setEnabled(false)
+        shake(after = 3000)
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(announcement, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+
+    private val announcement get() = localize("general_shake_gesture_announcement").replace("{x}", "Markt 1, 37073 Göttingen")
+
+    private fun atHostScreen(test: () -> Unit) {
         System.setProperty("blind.server.url", "http://127.0.0.1:9")
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -46,24 +74,24 @@ class ShakeForAddressTest {
             PrefManager.instance().initSteps = true
             PrefManager.instance().whatsNewVersion = 272060110
             Host.grantLocation(app)
+            Host.gpsFix(app, 51.5331, 9.9338)
             Host.launch(app)
             Host.follow(app, ControlActivity::class.java).get()
-            Host.gpsFix(app, 51.5331, 9.9338)
-
-            val sensors = app.getSystemService(SensorManager::class.java)
-            for (values in listOf(floatArrayOf(0f, 0f, 9.8f), floatArrayOf(20f, 20f, 9.8f), floatArrayOf(0f, 0f, 9.8f), floatArrayOf(0f, 0f, 9.8f))) {
-                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(values).setTimestamp(System.nanoTime()).build())
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
-                Thread.sleep(150)
-            }
-            // the phone's speech engine is ready
-            shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(localize("general_shake_gesture_announcement").replace("{x}", "Markt 1, 37073 Göttingen"),
-                shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+            test()
         } finally {
             System.clearProperty("blind.server.url")
+        }
+    }
+
+    /** The user shakes the phone, [after] ms (real time, as the detector counts it) since the last shake: a still reading, a jolt, still again. */
+    private fun shake(after: Long = 0) {
+        Thread.sleep(after)
+        val sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        for (values in listOf(floatArrayOf(0f, 0f, 9.8f), floatArrayOf(20f, 20f, 9.8f), floatArrayOf(0f, 0f, 9.8f), floatArrayOf(0f, 0f, 9.8f))) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(values).setTimestamp(System.nanoTime()).build())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+            Thread.sleep(150)
         }
     }
 }

@@ -24,10 +24,14 @@ class NavigationHelper {
 	var noPublicTransportRoute: Boolean = false
 
 
-	var departurePlace: PlaceLink? = null
     /**
-     * Changing the arrival place clears every cached route.
+     * Changing the departure or the arrival place clears every cached route.
      */
+	var departurePlace: PlaceLink? = null
+        set(value) {
+            field = value
+            clearRouteCache()
+        }
     var arrivalPlace: PlaceLink? = null
         set(value) {
             field = value

@@ -359,8 +359,9 @@ class NavigationManager {
         }
 
         if  (currentManeuver != null){
-            // Near intersection check and announcement
-            nearIntersection = findNearInterceptions(currentLocation)
+            // Near intersection check and announcement; one found earlier is kept until
+            // checkNearInterseption clears it
+            nearIntersection = findNearInterceptions(currentLocation) ?: nearIntersection
             // Each intersection is announced once per route. announcedInterceptions is only
             // cleared when a route is set or reset.
             if (nearIntersection != null && !announcedInterceptions.contains(nearIntersection!!) && PrefManager.instance().junctionAnnouncement) {

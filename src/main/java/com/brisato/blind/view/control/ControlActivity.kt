@@ -316,8 +316,9 @@ class ControlActivity : AppCompatActivity(),
                 override fun onShake() {
                     lastLocation?.let{
                         // Shake detection is switched off while an address is being announced, so
-                        // repeated shakes do not queue more announcements. It is re-registered by
-                        // the TTS callbacks or when no address is found.
+                        // repeated shakes do not queue more announcements. It is re-registered once
+                        // the screen reader's announcement is sent, by the TTS callbacks or when no
+                        // address is found.
                         shakeDetector?.unregister()
                         val location = it
                         val address = GeocodingUtils.geoToAddress(location)
@@ -333,6 +334,7 @@ class ControlActivity : AppCompatActivity(),
                                 event.eventType = AccessibilityEvent.TYPE_ANNOUNCEMENT
                                 event.text.add(text)
                                 AccessibilityUtils.sendAccessibilityEvent(event)
+                                shakeDetector?.register()
                             } else {
                                 // Re-enable shake detection once the announcement has been spoken
                                 TTS.instance()?.read(text, object : UtteranceProgressListener() {

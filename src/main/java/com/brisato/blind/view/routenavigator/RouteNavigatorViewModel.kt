@@ -134,10 +134,10 @@ class RouteNavigatorViewModel(
                     currentRoute?.leg?.last()?.maneuver?.last() else NavigationManager.instance().currentManeuver
             // Wait until the device points within 8 degrees of the maneuver's start direction
             maneuver?.also {
-                // Kotlin's % keeps the sign of the left operand, so deltaDegree lies in (-360,
-                // 360). For example, rotation 95 and startAngle 90 give 5, which passes the 8
-                // degree check.
-                deltaDegree = ((rotation.get() - it.startAngle) % 360).toFloat()
+                // deltaDegree is the angle between the two directions, in [-180, 180). For
+                // example, rotation 95 and startAngle 90 give 5, and rotation 1 and startAngle
+                // 359 give 2; both pass the 8 degree check.
+                deltaDegree = (((rotation.get() - it.startAngle) % 360 + 540) % 360 - 180).toFloat()
                 // also and apply are inline, so this return leaves checkManeuverDirection itself,
                 // not just the lambda. Nothing below runs until a later direction change lands
                 // inside the window.

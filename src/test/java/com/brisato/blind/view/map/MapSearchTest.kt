@@ -33,9 +33,9 @@ fun onMap(whatsNewSeen: Boolean = true, test: (ControlActivity) -> Unit) {
         PrefManager.instance().initSteps = true
         if (whatsNewSeen) PrefManager.instance().whatsNewVersion = 272060110
         Host.grantLocation(app)
+        Host.gpsFix(app, 51.5331, 9.9350)
         Host.launch(app)
         val control = Host.follow(app, ControlActivity::class.java).get()
-        Host.gpsFix(app, 51.5331, 9.9350)
         Host.waitFor { control.lastLocation }
         test(control)
     } finally {

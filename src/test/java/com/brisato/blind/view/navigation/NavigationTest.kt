@@ -46,19 +46,18 @@ class NavigationTest {
         server.stop()
     }
 
-    /** A returning user opens the link to the Ratskeller (p004) standing at the market. */
-    private fun openSharedLink(): ControlActivity {
+    /** A returning user opens the link to a place (the Ratskeller, p004) standing at [lat], [lon] (the market). */
+    private fun openSharedLink(place: String = "p004", lat: Double = 51.5331, lon: Double = 9.9338): ControlActivity {
         Host.prepare(app)
         PrefManager.instance().initSteps = true
         PrefManager.instance().whatsNewVersion = 272060110
         Host.grantLocation(app)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("viaoptanav://destination?href=p004"))
+        Host.gpsFix(app, lat, lon)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("viaoptanav://destination?href=$place"))
         // the system finds the app for the link
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
         Robolectric.buildActivity(SplashActivity::class.java, link.setClass(app, SplashActivity::class.java)).setup()
-        val control = Host.follow(app, ControlActivity::class.java).get()
-        Host.gpsFix(app, 51.5331, 9.9338)
-        return control
+        return Host.follow(app, ControlActivity::class.java).get()
     }
 
     private fun summary(control: ControlActivity) = Host.waitFor {
@@ -71,22 +70,22 @@ class NavigationTest {
         assertEquals(listOf("112 m", "Ratskeller", "1 minute on foot", "Head east. Go for 112 m."), Host.texts(summary.view!!).take(4))
     }
 
-    /** Starts the guidance from the summary: the compass step, then the first instruction spoken. */
-    private fun startGuidance(control: ControlActivity): Pair<RouteNavigatorFragment, ShadowTextToSpeech> {
+    /** Starts the guidance from the summary: the compass step, then the first instruction spoken ([ahead] to go). */
+    private fun startGuidance(control: ControlActivity, ahead: String = "112 m", lat: Double = 51.533437, lon: Double = 9.935330): Pair<RouteNavigatorFragment, ShadowTextToSpeech> {
         summary(control).view!!.findViewById<android.view.View>(R.id.start_route_action).performClick()
         val navigator = Host.waitFor { control.currectFragment as? RouteNavigatorFragment }!!
         assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_device_direction_name")))
 
         // the user turns the phone toward the destination
         val here = Location("").apply { latitude = 51.5331; longitude = 9.9338 }
-        val bearing = Math.toRadians(here.bearingTo(Location("").apply { latitude = 51.533437; longitude = 9.935330 }).toDouble())
+        val bearing = Math.toRadians(here.bearingTo(Location("").apply { latitude = lat; longitude = lon }).toDouble())
         face(floatArrayOf(-20 * sin(bearing).toFloat(), 20 * cos(bearing).toFloat(), -44f))
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
         // the phone's speech engine is ready
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         shadowOf(Looper.getMainLooper()).idle()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        assertEquals(localize("navigation_direction_go_straight").replace("{x}", "112 m"), tts.lastSpokenText)
+        assertEquals(localize("navigation_direction_go_straight").replace("{x}", ahead), tts.lastSpokenText)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2)
         assertEquals("Ongoing navigation", shadowOf(notification).contentTitle)
         return navigator to tts
@@ -116,6 +115,37 @@ class NavigationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         Host.waitFor { Host.texts(navigator.view!!).takeIf { it.contains(localize("navigation_device_direction_name")) } }
         assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_device_direction_name")))
+    }
+
+    @Test
+    fun junctionShownNearbyAndClearedOncePassed() {
+        // to the Kaufhaus Zentral (p023), east along the Hauptstraße, across the Kirchstraße
+        val (navigator, _) = startGuidance(openSharedLink("p023"), "304 m", 51.533110, 9.938200)
+        val junction = localize("navigation_junctions_around_user").substringBefore("{x}")
+        // a first fix on the way; the junctions around it come from the map server, then the user walks past one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        Host.gpsFix(app, 51.5331, 9.9345)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        var east = 0.0
+        Host.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Host.gpsFix(app, 51.5331, 9.9354 + east).also { east = 0.0001 - east }
+            Host.texts(navigator.view!!).firstOrNull { it.startsWith(junction) && "Kirchstraße" in it }
+        }!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        Host.gpsFix(app, 51.5331, 9.9365)
+        assertTrue(Host.texts(navigator.view!!).none { it.startsWith(junction) })
+    }
+
+    @Test
+    fun compassAlignsAcrossNorth() {
+        // to the Stadtmuseum (p028), a bearing of 359 degrees; the phone faces 1 degree
+        val control = openSharedLink("p028", 51.5331, 9.93576)
+        summary(control).view!!.findViewById<android.view.View>(R.id.start_route_action).performClick()
+        Host.waitFor { control.currectFragment as? RouteNavigatorFragment }!!
+        assertEquals(359, com.brisato.blind.model.navi.NavigationHelper.instance().transportRoute.values.first().leg[0].maneuver[0].startAngle)
+        Host.face(app, 1.0)
+        assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
     }
 
     private fun face(magnetic: FloatArray) {
