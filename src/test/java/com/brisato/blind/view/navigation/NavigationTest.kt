@@ -12,6 +12,8 @@ import android.speech.tts.TextToSpeech
 import com.brisato.blind.Host
 import com.brisato.blind.R
 import com.brisato.blind.model.manager.PrefManager
+import com.brisato.blind.model.navi.NavigationHelper
+import com.brisato.blind.util.enums.TransitTypeEnum
 import com.brisato.blind.util.localize
 import com.brisato.blind.view.control.ControlActivity
 import com.brisato.blind.view.routenavigator.RouteNavigatorFragment
@@ -143,7 +145,7 @@ class NavigationTest {
         val control = openSharedLink("p028", 51.5331, 9.93576)
         summary(control).view!!.findViewById<android.view.View>(R.id.start_route_action).performClick()
         Host.waitFor { control.currectFragment as? RouteNavigatorFragment }!!
-        assertEquals(359, com.brisato.blind.model.navi.NavigationHelper.instance().transportRoute.values.first().leg[0].maneuver[0].startAngle)
+        assertEquals(359, NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING]!!.leg[0].maneuver[0].startAngle)
         Host.face(app, 1.0)
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
     }
