@@ -51,6 +51,8 @@ class MapSearchTest {
     @Test
     fun typedTextListsNearestPlacesFirst() = onMap { control ->
         assertTrue(control.currectFragment is MapFragment)
+        // the search field, the job's first control, has a width once laid out
+        assertTrue(control.findViewById<EditText>(R.id.map_search_place_editname).width > 0)
         DAO.instance().addFavorite(PlaceLink(doubleArrayOf(51.5, 9.9), 0, "Bahnhof",
             Category("railway-station", "Station", "", "", ""), "", "places/p014", "p014").apply { name = "Station" })
         control.findViewById<View>(R.id.map_favorite_action).performClick()
