@@ -74,7 +74,7 @@ class RoutePlanTest {
     }
 
     private fun tap(id: Int, root: View = control.window.decorView) {
-        root.findViewById<View>(id).performClick()
+        root.findViewById<View>(id).also { assertTrue(it.isShown) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -117,24 +117,13 @@ class RoutePlanTest {
     }
 
     @Test
-    fun planRouteFromCurrentLocationThenChangedDepartureThenStart() {
+    fun planRouteFromCurrentLocationThenStart() {
         // From stays at the current location (Play services' last fix); a destination searched
         tap(R.id.search_to_edit_name)
         val to = pick("Ratskeller")
+        assertTrue(Host.texts(control.window.decorView).contains(to.title))
         tap(R.id.show_route_action)
         assertSummaryDeparts(51.533, 9.935)
-
-        // back on the planning screen, From changed: the summary departs from there
-        control.onBackPressed()
-        Host.waitFor { control.currectFragment as? SearchFragment }!!
-        tap(R.id.search_current_location_name)
-        val from = pick("Bahnhof")
-        assertEquals(listOf(from.title, to.title), NavigationHelper.instance().getAllWaypoints().map { it.title })
-        assertTrue(Host.texts(control.window.decorView).containsAll(listOf(from.title, to.title)))
-        assertEquals((from.position[0] + to.position[0]) / 2, map(R.id.search_map).cameraPosition.target.latitude, 1e-4)
-        tap(R.id.show_route_action)
-        assertSummaryDeparts(from.position[0], from.position[1])
-
         tap(R.id.start_route_action)
         assertTrue(Host.waitFor { control.currectFragment as? RouteNavigatorFragment } != null)
     }
@@ -199,11 +188,11 @@ class RoutePlanTest {
     }
 
     @Test
-    fun routeSummaryWalkingAndTransit() {
+    fun routeSummaryWalkingAndTransitThenChangedDeparture() {
         tap(R.id.search_current_location_name)
         pick("Bahnhof")
         tap(R.id.search_to_edit_name)
-        pick("Stadtpark")
+        val to = pick("Stadtpark")
         tap(R.id.show_route_action)
         val summary = Host.waitFor { (control.currectFragment as? RouteSummaryFragment)?.takeIf { NavigationHelper.instance().transportRoute.size == 2 } }!!
         val walk = NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING]!!
@@ -219,5 +208,16 @@ class RoutePlanTest {
         assertEquals((box.topLeft.latitude + box.bottomRight.latitude) / 2, map(R.id.map).cameraPosition.target.latitude, 1e-4)
         assertEquals(TransitTypeEnum.PUBLIC_TRANSPORT, NavigationHelper.instance().transitType)
         assertTrue(Host.texts(summary.view!!).any { it.contains(localize("general_via_public_transport")) })
+
+        // back on the planning screen, From changed: both shown on the map, and the summary departs from there
+        control.onBackPressed()
+        Host.waitFor { control.currectFragment as? SearchFragment }!!
+        tap(R.id.search_current_location_name)
+        val from = pick("Frischmarkt")
+        assertEquals(listOf(from.title, to.title), NavigationHelper.instance().getAllWaypoints().map { it.title })
+        assertTrue(Host.texts(control.window.decorView).containsAll(listOf(from.title, to.title)))
+        assertEquals((from.position[0] + to.position[0]) / 2, map(R.id.search_map).cameraPosition.target.latitude, 1e-4)
+        tap(R.id.show_route_action)
+        assertSummaryDeparts(from.position[0], from.position[1])
     }
 }

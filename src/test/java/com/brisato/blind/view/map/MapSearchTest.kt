@@ -11,6 +11,7 @@ import com.brisato.blind.model.data.place.PlaceLink
 import com.brisato.blind.model.manager.DAO
 import com.brisato.blind.model.manager.PrefManager
 import com.brisato.blind.view.control.ControlActivity
+import com.brisato.blind.view.placeadapter.PlacesAdapter
 import com.brisato.blind.view.placedetail.PlaceDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,7 +65,7 @@ class MapSearchTest {
         val list = control.findViewById<RecyclerView>(R.id.places_search_result_recyclerview)
         Host.waitFor { Host.texts(list).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("1 m", "Altes Rathaus"), Host.texts(list).take(2))
-        assertEquals(listOf("Bratwurststand am Markt", "Ratskeller"), Host.texts(list).filterIndexed { i, _ -> i % 4 == 1 }.drop(1).take(2))
+        assertEquals(listOf("Bratwurststand am Markt", "Ratskeller"), (1..2).map { (list.adapter as PlacesAdapter).getItemAt(it)!!.title })
 
         // the next page joins the first one under it
         list.scrollToPosition(10)
