@@ -42,10 +42,7 @@ class ShakeForAddressTest {
     @Test
     fun shakeSpeaksCurrentAddress() = atHostScreen {
         shake()
-        // the phone's speech engine is ready
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(announcement, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+        assertSpoken()
     }
 
     @Test
@@ -59,6 +56,11 @@ class ShakeForAddressTest {
             .filter { it.eventType == AccessibilityEvent.TYPE_ANNOUNCEMENT }.map { it.text.single().toString() })
         talkBack.setEnabled(false)
         shake(after = 3000)
+        assertSpoken()
+    }
+
+    /** The phone's speech engine is ready, and the announcement is the last thing it spoke. */
+    private fun assertSpoken() {
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(announcement, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)

@@ -2,8 +2,6 @@ package com.brisato.blind.view.navigation
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.location.Location
 import android.net.Uri
 import android.os.Looper
@@ -28,12 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowTextToSpeech
 import stubserver.StubServer
 import java.time.Duration
-import kotlin.math.cos
-import kotlin.math.sin
 
 /** J22 and J18: a shared destination's link opens the route summary, and its route is walked with spoken guidance. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,8 +75,7 @@ class NavigationTest {
 
         // the user turns the phone toward the destination
         val here = Location("").apply { latitude = 51.5331; longitude = 9.9338 }
-        val bearing = Math.toRadians(here.bearingTo(Location("").apply { latitude = lat; longitude = lon }).toDouble())
-        face(floatArrayOf(-20 * sin(bearing).toFloat(), 20 * cos(bearing).toFloat(), -44f))
+        Host.face(app, here.bearingTo(Location("").apply { latitude = lat; longitude = lon }).toDouble())
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
         // the phone's speech engine is ready
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -148,13 +142,5 @@ class NavigationTest {
         assertEquals(359, NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING]!!.leg[0].maneuver[0].startAngle)
         Host.face(app, 1.0)
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
-    }
-
-    private fun face(magnetic: FloatArray) {
-        val sensors = app.getSystemService(SensorManager::class.java)
-        for ((type, values) in listOf(Sensor.TYPE_ACCELEROMETER to floatArrayOf(0f, 0f, 9.81f), Sensor.TYPE_MAGNETIC_FIELD to magnetic)) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(type)).setValues(values).setTimestamp(System.nanoTime()).build())
-        }
     }
 }
