@@ -9,7 +9,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.MessageDigest
-import kotlin.experimental.and
 
 /**
  * Copies this file's bytes into targetFile, replacing what was there. Errors are printed and not
@@ -187,7 +186,7 @@ fun convertHashToString(md5Bytes: ByteArray): String {
     for (i in md5Bytes.indices) {
         // Adding 0x100 keeps a leading zero. For example, 0x0a gives "10a", and substring(1) turns
         // that into "0a".
-        returnVal += Integer.toString((md5Bytes[i] and 0xff.toByte()) + 0x100, 16).substring(1)
+        returnVal += Integer.toString((md5Bytes[i].toInt() and 0xff) + 0x100, 16).substring(1)
     }
     return returnVal.uppercase()
 }

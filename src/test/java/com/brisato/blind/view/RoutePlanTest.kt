@@ -118,7 +118,10 @@ class RoutePlanTest {
 
     @Test
     fun planRouteFromCurrentLocationThenStart() {
-        // From stays at the current location (Play services' last fix); a destination searched
+        // From stays at the current location (Play services' last fix), also once the user has cleared it;
+        // a destination searched
+        tap(R.id.search_current_location_action)
+        assertEquals(localize("general_current_location_name"), control.findViewById<android.widget.TextView>(R.id.search_current_location_name).text.toString())
         tap(R.id.search_to_edit_name)
         val to = pick("Ratskeller")
         assertTrue(Host.texts(control.window.decorView).contains(to.title))
@@ -190,9 +193,12 @@ class RoutePlanTest {
     @Test
     fun routeSummaryWalkingAndTransitThenChangedDeparture() {
         tap(R.id.search_current_location_name)
-        pick("Bahnhof")
+        val departure = pick("Bahnhof")
         tap(R.id.search_to_edit_name)
         val to = pick("Stadtpark")
+        // what the screen reader says for each row
+        assertEquals(departure.title, control.findViewById<View>(R.id.search_current_location_name).contentDescription)
+        assertEquals("delete departure place", control.findViewById<View>(R.id.search_current_location_action).contentDescription)
         tap(R.id.show_route_action)
         val summary = Host.waitFor { (control.currectFragment as? RouteSummaryFragment)?.takeIf { NavigationHelper.instance().transportRoute.size == 2 } }!!
         val walk = NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING]!!

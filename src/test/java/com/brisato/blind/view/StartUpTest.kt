@@ -1,15 +1,19 @@
 package com.brisato.blind.view
 
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brisato.blind.Host
 import com.brisato.blind.R
+import com.brisato.blind.model.database.DatabaseChecker
 import com.brisato.blind.model.manager.PrefManager
+import com.brisato.blind.util.md5
 import com.brisato.blind.view.control.ControlActivity
 import com.brisato.blind.view.langselect.LanguageSelectFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +52,22 @@ class StartUpTest {
         assertEquals(listOf("English", "German"), Host.texts(list))
         // the failed update check leads on once: no second host screen
         assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == ControlActivity::class.java.name })
+    }
+
+    @Test
+    fun downloadedLanguageDatabaseIsCheckedBeforeUse() {
+        Host.prepare(app)
+        val download = app.getDatabasePath(DatabaseChecker.DATABASE_NAME).apply { parentFile!!.mkdirs() }
+        app.assets.open("languageDb.sqlite3").use { input -> download.outputStream().use { input.copyTo(it) } }
+        assertTrue(DatabaseChecker.instance().checkLanguageTables())
+        // a languages entry whose table the file lacks
+        SQLiteDatabase.openDatabase(download.path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("INSERT INTO languages VALUES (?, ?)", arrayOf<Any>(3, "french_texts"))
+        }
+        assertFalse(DatabaseChecker.instance().checkLanguageTables())
+        // the hash that tells a download from the database in use: MD5 of "abc"
+        download.writeText("abc")
+        assertEquals("900150983CD24FB0D6963F7D28E17F72", download.md5())
     }
 
     @Test

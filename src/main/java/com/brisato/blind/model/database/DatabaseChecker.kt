@@ -103,18 +103,21 @@ class DatabaseChecker(name: String, version: Int) : SQLiteOpenHelper(ViaoptaNavA
             // entry per table.
             c = db.rawQuery("SELECT DISTINCT tbl_name FROM sqlite_master", null)
             val succeeded = c.moveToFirst()
+            val tables = arrayListOf<String>()
 
             if (succeeded) {
                 do {
                     val name = c.getString(0)
+                    tables.add(name)
 
-                    // Only tables whose name contains _texts are checked. A _texts table with no
-                    // languages entry gives false; a listed name without a table does not.
+                    // A _texts table with no languages entry gives false, and so does a listed
+                    // name without a table (below).
                     if (allTablesAvailable && !languageTables.contains(name) && name.contains("_texts")) {
                         allTablesAvailable = false
                     }
                 } while (c.moveToNext())
             }
+            allTablesAvailable = allTablesAvailable && tables.containsAll(languageTables)
 
             c.close()
         } catch (exception: Exception) {

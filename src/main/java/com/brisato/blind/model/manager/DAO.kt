@@ -170,8 +170,8 @@ class DAO {
     }
 
     /**
-     * The callback gets the joined intersections only on a 200 with a body; any other response,
-     * and any exception from reading or parsing, leaves the callback uncalled.
+     * The callback gets the joined intersections on a 200 with a body; any other response, and any
+     * exception from reading or parsing, gives an unknown error.
      */
     fun getOSMBox(box: LatLngBounds, callback: IDAOCallback<ArrayList<OSMInterception>>) {
 
@@ -211,7 +211,7 @@ class DAO {
                                     // The name is read only from tags up to and including the
                                     // matching highway tag, because the loop breaks as soon as the
                                     // way is kept; a name tag listed after it leaves way.name as
-                                    // it was.
+                                    // OSMXMLParser set it from that tag.
                                     if (tag.key.equals("name")) {
                                         way.name = tag.value
                                     }
@@ -255,9 +255,10 @@ class DAO {
                                         val nodeRef2 = way.nodesRef.get(j)
 
                                         if (nodeRef.idRef.equals(nodeRef2.idRef)) {
-                                            way.nodesRef.remove(nodeRef2)
+                                            way.nodesRef.removeAt(j)
+                                        } else {
+                                            j++
                                         }
-                                        j++
                                     }
                                 }
                             }
@@ -329,8 +330,11 @@ class DAO {
                             callback.onObjectReady(interceptions)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
+                            callback.onObjectError(ErrorUtils.resolve(ErrorEnum.UNKNOWN_ERROR))
                         }
 
+                    } else {
+                        callback.onObjectError(ErrorUtils.resolve(ErrorEnum.UNKNOWN_ERROR))
                     }
                 }
             })
@@ -682,8 +686,10 @@ class DAO {
 
         if (calculateRouteResponse != null) {
 
-            // Unlike getRoute, an empty route list is not checked here; first() throws
-            // NoSuchElementException.
+            // As in getRoute, an empty route list is a GENERAL_ERROR.
+            if (calculateRouteResponse.response.route.isEmpty()) {
+                return ErrorUtils.resolve(ErrorEnum.GENERAL_ERROR)
+            }
             return NavigationHelper.instance().checkManeuversForCorrection(
                 calculateRouteResponse.response.route.first()
             )

@@ -116,6 +116,14 @@ class NavigationManager {
     private var previousReadDistance = 0f
 
     /**
+     * Started 5 s after the leaving-path announcement; removed with the leaving-path timer.
+     */
+    private val leftPathRecalculationRunnable = Runnable {
+        listener?.onEventUpdate(Event.ROUTE_RECALCULATION_START)
+        routeRecalculation()
+    }
+
+    /**
      * This runs 15 s after the user leaves the path unless they return first. With automatic
      * recalculation it announces, then starts recalculating 5 s later. Otherwise it ends
      * navigation with data true.
@@ -124,10 +132,7 @@ class NavigationManager {
         log("leaving path timeout reached")
         if (PrefManager.instance().automatiocRouteRecalculation) {
             readInstruction(localize("navigation_user_left_route"))
-            handler.postDelayed({
-                listener?.onEventUpdate(Event.ROUTE_RECALCULATION_START)
-                routeRecalculation()
-            }, 5000)
+            handler.postDelayed(leftPathRecalculationRunnable, 5000)
         } else {
             listener?.onEventUpdate(Event.END_NAVIGATION, true)
         }
@@ -397,12 +402,14 @@ class NavigationManager {
             if (isUserOnPath && leavingPath) {
                 log("user returned to its path")
                 handler.removeCallbacks(leavingPathRunnable)
+                handler.removeCallbacks(leftPathRecalculationRunnable)
                 listener?.onEventUpdate(Event.RETURN_TO_PATH)
                 leavingPath = false
                 return
             }
 
-            val distanceFromNext = currentLocation.distanceTo(nextManeuver?.toLocation())
+            // At the last maneuver there is no next one to reach.
+            val distanceFromNext = nextManeuver?.let { currentLocation.distanceTo(it.toLocation()) } ?: Float.MAX_VALUE
             log("distance from next maneuver ($distanceFromNext m)")
             // Keep the walking go-straight instruction's distance up to date
             if (currentManeuver!!._type == TransitTypeEnum.WALKING.asString()) {
@@ -429,6 +436,7 @@ class NavigationManager {
             // Step on once the user has left the station radius
             if (shouldWaitUntilLeaving && currentLocation.distanceTo(currentManeuver?.toLocation()) > 50) {
                 log("user left station threshold radius, step to the next maneuver")
+                shouldWaitUntilLeaving = false
                 stepToNext()
                 readInstruction()
                 showManeuverNotification()
@@ -477,6 +485,7 @@ class NavigationManager {
         announcedInterceptions.clear()
         handler.removeCallbacks(noLocationUpdateRunnable)
         handler.removeCallbacks(leavingPathRunnable)
+        handler.removeCallbacks(leftPathRecalculationRunnable)
         handler.removeCallbacks(skippedManeuverRunnable)
         handler.removeCallbacks(osmMapBoxRunnable)
         handler.removeCallbacks(alertFrequencyRunnable)
@@ -601,7 +610,7 @@ class NavigationManager {
     /**
      * With accessibility enabled, an announcement event is sent instead, and readingInstructions
      * is never set, so updates are not blocked. With TTS, the flag follows shouldWait from start
-     * until done. An error leaves it unchanged.
+     * until done or an error.
      */
     private fun readInstruction(instruction: String, shouldWait: Boolean = true) {
         log("reading instruction ($instruction), shouldWait = $shouldWait")
@@ -623,7 +632,9 @@ class NavigationManager {
                     readingInstructions = false
                 }
 
-                override fun onError(utteranceId: String?) {}
+                override fun onError(utteranceId: String?) {
+                    readingInstructions = false
+                }
             })
         }
     }
@@ -882,12 +893,13 @@ class NavigationManager {
         }
 
         if (validManeuvers.size == 1) {
+            val previousManeuver = currentManeuver
             currentManeuver = validManeuvers.single()
             nextManeuver = routeManeuvers.firstOrNull { it.id == currentManeuver!!.nextManeuver }
             lastManeuver = currentManeuver?.nextManeuver == null || currentManeuver?.nextManeuver?.isEmpty() == true
 
             log("search has 1 result, set ${currentManeuver?.id} as currentManeuver")
-            if (currentManeuver != validManeuvers.single()) {
+            if (previousManeuver != validManeuvers.single()) {
                 VibrationUtils.vibrate()
             }
             return
@@ -914,14 +926,16 @@ class NavigationManager {
             if (maneuverIndex != -1) {
                 var maneuverId: String? = routeManeuvers[maneuverIndex].id
                 // The entry whose id contains "_1" is preferred. If the chosen id lacks it, the
-                // suffix is appended and the list is searched for that id.
+                // suffix is appended and the list is searched for that id; without such an entry
+                // the chosen one stays.
                 maneuverId = if (!maneuverId!!.contains("_1")) "${maneuverId}_1" else maneuverId
-                val maneuver = routeManeuvers.firstOrNull { it.id == maneuverId }
+                val maneuver = routeManeuvers.firstOrNull { it.id == maneuverId } ?: routeManeuvers[maneuverIndex]
+                val previousManeuver = currentManeuver
                 currentManeuver = maneuver
                 nextManeuver = routeManeuvers.firstOrNull { it.id == currentManeuver?.nextManeuver }
                 lastManeuver = currentManeuver?.nextManeuver == null || currentManeuver?.nextManeuver?.isEmpty() == true
-                skippedManeuver = currentManeuver != maneuver
-                if (currentManeuver != maneuver) {
+                skippedManeuver = previousManeuver != maneuver
+                if (previousManeuver != maneuver) {
                     VibrationUtils.vibrate()
                 }
                 log("closest valid maneuver was found, set as currentManeuver")

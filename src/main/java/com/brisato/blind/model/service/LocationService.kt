@@ -46,7 +46,7 @@ class LocationService : Service() {
 
 		override fun onProviderEnabled(provider: String) {}
 
-		override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
+		override fun onStatusChanged(provider: String, status: Int, extras: Bundle?) {}
 	}
 
 	inner class LocationServiceBinder : Binder() {

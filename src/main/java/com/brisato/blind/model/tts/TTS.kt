@@ -14,6 +14,10 @@ class TTS {
 
   var hasLanguageChanged: Boolean = false
 
+  // Set once the engine has finished initializing; reads made before that wait here, in order.
+  private var isReady = false
+  private val pendingReads = arrayListOf<Pair<String, UtteranceProgressListener?>>()
+
   fun init(listener: TextToSpeech.OnInitListener) {
     tts = TextToSpeech(ViaoptaNavApp.app, listener)
   }
@@ -22,19 +26,24 @@ class TTS {
 
     // The engine is (re)created lazily, and again after a language change
     if (tts == null || hasLanguageChanged) {
-      // Cleared before rebuilding, so the nested read() after init takes the speak branch instead
+      // Cleared before rebuilding, so the nested reads after init take the speak branch instead
       // of rebuilding again.
       hasLanguageChanged = false
       deinit()
+      pendingReads.add(text to listener)
       init {
+        isReady = true
         if (it != TextToSpeech.ERROR) {
           // Only the part before the first dash is kept, e.g. "en-US" becomes "en".
           val language = PrefManager.instance().language.split("-")
           tts?.language = Locale.forLanguageTag(language[0])
-          read(text = text, listener = listener)
+          pendingReads.forEach { read(text = it.first, listener = it.second) }
         }
+        pendingReads.clear()
       }
 
+    } else if (!isReady) {
+      pendingReads.add(text to listener)
     } else {
       tts?.setOnUtteranceProgressListener(listener)
       // QUEUE_ADD plays after anything already queued; the text doubles as the utterance id.
@@ -44,6 +53,7 @@ class TTS {
   }
 
   private fun deinit() {
+    isReady = false
     tts?.stop()
     tts?.shutdown()
     tts = null

@@ -36,7 +36,7 @@ class OSMXMLParser(source: String) {
   private val REF = "ref"
   private val K = "k"
   private val V = "v"
-  private val DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ss"
+  private val DATE_PATTERN = "yyyy-MM-dd'T'HH:mm:ssX"
 
 
   init {
@@ -105,8 +105,7 @@ class OSMXMLParser(source: String) {
     if (currentTag == NODE) {
       currentObj = OSMNode()
       currentObj!!.identifier = parser.getAttributeValue("", ID)
-      // Parse reads only the prefix matching the pattern, so a trailing zone suffix is ignored and
-      // the time is taken in the default zone.
+      // The zone suffix ("Z" in OSM data) is part of the pattern, so the time is read in its zone.
       currentObj!!.timestamp = SimpleDateFormat(DATE_PATTERN).parse(parser.getAttributeValue("", TIMESTAMP))
       (currentObj as OSMNode).latitude = parser.getAttributeValue("", LAT)
       (currentObj as OSMNode).longitude = parser.getAttributeValue("", LON)

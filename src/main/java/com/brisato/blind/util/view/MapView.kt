@@ -310,12 +310,13 @@ class MapView : FrameLayout, OnMapReadyCallback,
                     }
                 )
             }
-            // A failed reverse geocode is only logged, so the marker still gets its title and the
-            // camera still moves.
+            // A failed reverse geocode leaves the marker without an address; the marker still gets
+            // its title and the camera still moves.
             try {
                 userMarker?.tag = GeocodingUtils.geoToAddress(location)
             } catch (e: Exception) {
                 e.printStackTrace()
+                userMarker?.tag = null
             }
             userMarker?.setTitle(localize("general_user_current_location_name"))
             if (animate) {
@@ -375,6 +376,10 @@ class MapView : FrameLayout, OnMapReadyCallback,
                 routePolyline?.remove()
                 routePolyline = null
             }
+            routePois.forEach {
+                it.remove()
+            }
+            routePois.clear()
 
             val pol = PolylineOptions()
             // Each shape entry is a "lat,lng" string. A non-numeric part throws

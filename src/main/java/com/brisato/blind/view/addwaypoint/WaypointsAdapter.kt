@@ -29,6 +29,11 @@ class WaypointsAdapter(private val activity: ControlActivity, private val listen
         // [A, B, helper], so the new place sits at 1 and the search row at 2.
         items.add(items.lastIndex, place)
 
+        // Past three items the shown count stays at three (getItemCount), so nothing is inserted.
+        if (items.size > 3) {
+            notifyDataSetChanged()
+            return
+        }
         notifyItemInserted(items.lastIndex - 1)        //for points
         notifyItemChanged(items.lastIndex)             //for edit search
     }
@@ -40,6 +45,11 @@ class WaypointsAdapter(private val activity: ControlActivity, private val listen
         if (indexToRemove== -1) return
         items.remove(place)
 
+        // From four items down to three the shown count stays at three, so nothing is removed.
+        if (items.size >= 3) {
+            notifyDataSetChanged()
+            return
+        }
         notifyItemRemoved(indexToRemove)
     }
 

@@ -402,6 +402,8 @@ class ControlActivity : AppCompatActivity(),
             gpsService?.stopTracking()
             unbindService(serviceConnection)
             stopService(locationServiceIntent)
+            // the service is gone; onResume binds a new one
+            gpsService = null
         }
     }
 

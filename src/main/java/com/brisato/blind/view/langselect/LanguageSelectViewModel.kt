@@ -122,6 +122,9 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
 
         languageListVisibility.set(View.GONE)
 
+        // Only a change of language recreates the activity; load() selects the stored one again.
+        val changed = PrefManager.instance().languageId != language.id
+
         // With a stored id of 5, the activity is recreated whenever an available language matches.
         // Otherwise it is recreated only for short names containing "ar".
         if (PrefManager.instance().languageId == 5) {
@@ -135,7 +138,7 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
                 PrefManager.instance().languageTable = language.tableName
                 PrefManager.instance().language = language.shortName
                 LocaleHelper.setLocale(activity, language.shortName.replace("-", "_"))
-                activity.recreate()
+                if (changed) activity.recreate()
             }
         } else {
             PrefManager.instance().languageId = language.id
@@ -146,7 +149,7 @@ class LanguageSelectViewModel(private val activity: ControlActivity, private val
                 PrefManager.instance().language = language.shortName
                 LocaleHelper.setLocale(activity, language.shortName.replace("-", "_"))
 
-                if (language.shortName.contains("ar") || language.shortName.contains("ar-") || language.shortName.contains("ar_")) {
+                if (changed && (language.shortName.contains("ar") || language.shortName.contains("ar-") || language.shortName.contains("ar_"))) {
                     activity.recreate()
                 }
             }

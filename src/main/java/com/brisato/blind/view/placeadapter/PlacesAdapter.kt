@@ -159,7 +159,7 @@ class PlacesAdapter(
             if (idx != -1) {
                 items.removeAt(idx)
                 notifyItemRemoved(idx)
-                items.add("progress")
+                items.add(idx, "progress")
                 notifyItemInserted(idx)
             }
         } else {

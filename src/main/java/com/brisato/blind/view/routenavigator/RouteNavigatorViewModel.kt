@@ -506,11 +506,11 @@ class RouteNavigatorViewModel(
                 // current and next instructions.
                 val item = localize("navigation_current_directions_announcement").replace("{x}", "")
 
-                // When the next instruction contains ".", only the text after its last "." is
-                // spoken. For example, "Turn left. Walk 50 m" contributes " Walk 50 m".
+                // When the next instruction contains ".", only the text after its last inner "."
+                // is spoken. For example, "Turn left. Walk 50 m." contributes " Walk 50 m".
                 val content = if(NavigationManager.instance().nextManeuver!!.instruction.contains(".")) {
                     val outSideNextText = NavigationManager.instance().nextManeuver!!.instruction
-                        .split(".").last()
+                        .html2string().trim().trimEnd('.').split(".").last()
                     "${NavigationManager.instance().currentManeuver!!.instruction.html2string()} $item ${outSideNextText.html2string()}"
                 } else {
                     "${NavigationManager.instance().currentManeuver!!.instruction.html2string()} $item ${NavigationManager.instance().nextManeuver!!.instruction.html2string()}"

@@ -314,11 +314,12 @@ class RouteSummaryViewModel(
             }
 
             override fun onObjectError(error: Error) {
+                activity.hideProgress()
                 createFailedAndRetryDialog(activity,
                     object : OnDialogClick {
                         override fun onClick(which: Int, retryFailedDialog: Dialog) {
-                            // Retry reruns loadRoute, not the place lookup.
-                            loadRoute()
+                            // Retry repeats the place lookup.
+                            loadRouteFromShare(href)
                         }
                     }, error).show()
             }
@@ -485,5 +486,7 @@ class RouteSummaryViewModel(
 
     override fun onStop() {
         job.cancel()
+        // onStart loads the shared link again
+        handler.removeCallbacks(noLocationRunnable)
     }
 }

@@ -295,8 +295,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     if (viewModel != null) viewModel!!.searchFrom
                         .set(placeLink!!.title)
                     if (binding != null) {
-                        if (binding!!.searchToName != null) {
-                            binding!!.searchToName
+                        if (binding!!.searchCurrentLocationName != null) {
+                            binding!!.searchCurrentLocationName
                                 .setContentDescription(placeLink!!.title)
                         }
                         if (binding!!.searchCurrentLocationAction != null) {
@@ -337,8 +337,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                             binding!!.searchToEditName
                                 .setContentDescription(placeLink!!.title)
                         }
-                        if (binding!!.searchCurrentLocationAction != null) {
-                            binding!!.searchCurrentLocationAction
+                        if (binding!!.searchToLocationDeleteAction != null) {
+                            binding!!.searchToLocationDeleteAction
                                 .setContentDescription(
                                     "delete arrival place"
                                 )
@@ -375,8 +375,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     if (viewModel != null) viewModel!!.searchFrom
                         .set(placeLink.title)
                     if (binding != null) {
-                        if (binding!!.searchToName != null) {
-                            binding!!.searchToName.setContentDescription(placeLink.title)
+                        if (binding!!.searchCurrentLocationName != null) {
+                            binding!!.searchCurrentLocationName.setContentDescription(placeLink.title)
                         }
                         if (binding!!.searchCurrentLocationAction != null) {
                             binding!!.searchCurrentLocationAction
@@ -413,8 +413,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                             binding!!.searchToEditName
                                 .setContentDescription(placeLink.title)
                         }
-                        if (binding!!.searchCurrentLocationAction != null) {
-                            binding!!.searchCurrentLocationAction
+                        if (binding!!.searchToLocationDeleteAction != null) {
+                            binding!!.searchToLocationDeleteAction
                                 .setContentDescription(
                                     "delete arrival place"
                                 )

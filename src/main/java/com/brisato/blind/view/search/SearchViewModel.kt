@@ -147,11 +147,12 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
             }
 
             R.id.show_route_action -> {
-                // There are three cases. If the "from" text is empty but both the current place
-                // and the arrival are known, the current place becomes the departure. If "from",
-                // the departure or the arrival is still missing, nothing happens. Otherwise the
-                // route is shown. Walking is always set before the summary opens.
-                if (searchFrom.get().isNullOrEmpty() && NavigationHelper.instance().currentPlace != null && NavigationHelper.instance().arrivalPlace != null) {
+                // There are three cases. If no departure is chosen ("from" shows the current
+                // location) but both the current place and the arrival are known, the current
+                // place becomes the departure. If "from", the departure or the arrival is still
+                // missing, nothing happens. Otherwise the route is shown. Walking is always set
+                // before the summary opens.
+                if (NavigationHelper.instance().departurePlace == null && NavigationHelper.instance().currentPlace != null && NavigationHelper.instance().arrivalPlace != null) {
                     NavigationHelper.instance().transitType = TransitTypeEnum.WALKING
                     NavigationHelper.instance().departurePlace =
                         NavigationHelper.instance().currentPlace

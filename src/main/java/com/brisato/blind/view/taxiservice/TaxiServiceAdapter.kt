@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brisato.blind.R
@@ -34,7 +35,7 @@ class TaxiServiceAdapter(private val activity: ControlActivity) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaxiViewHolder =
         TaxiViewHolder(
             DataBindingUtil.inflate(
-                LayoutInflater.from(activity), R.layout.item_taxi_service, parent, false
+                LayoutInflater.from(activity), viewType, parent, false
             )
         )
 
@@ -54,7 +55,8 @@ class TaxiServiceAdapter(private val activity: ControlActivity) :
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: TaxiViewHolder, position: Int) {
-        holder.bind(items[position] as TaxiService)
+        // The placeholder row has nothing to bind
+        (items[position] as? TaxiService)?.let { holder.bind(it) }
     }
 
     /**
@@ -81,9 +83,10 @@ class TaxiServiceAdapter(private val activity: ControlActivity) :
     }
 
 
-    inner class TaxiViewHolder(private val binding: ItemTaxiServiceBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+    inner class TaxiViewHolder(private val rowBinding: ViewDataBinding) :
+        RecyclerView.ViewHolder(rowBinding.root) {
         fun bind(service: TaxiService) {
+            val binding = rowBinding as ItemTaxiServiceBinding
             binding.taxiserviceContainer.layoutParams.height = itemHeight
             binding.taxiServiceName.setTextSize(toSp(itemFontSize, activity))
             binding.taxiServiceName.text = service.name

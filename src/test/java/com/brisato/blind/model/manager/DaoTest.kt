@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,9 @@ class DaoTest {
         val junctions = result<ArrayList<OSMInterception>> { DAO.instance().getOSMBox(box, it) } as List<OSMInterception>
         assertEquals(listOf(OSMInterception("1025", "51.5330000", "9.9355000")), junctions)
         assertEquals(listOf("Hauptstraße", "Kirchstraße"), junctions[0].ways.map { it.name })
+        // the map server refuses a box whose corners are swapped: the caller hears of it
+        val swapped = LatLngBounds(LatLng(51.532, 9.937), LatLng(51.534, 9.934))
+        assertTrue(result<ArrayList<OSMInterception>> { DAO.instance().getOSMBox(swapped, it) } is Error)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.location.Location
 import android.net.Uri
 import android.os.Looper
 import android.os.Vibrator
+import android.view.View
 import android.speech.tts.TextToSpeech
 import com.brisato.blind.Host
 import com.brisato.blind.R
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import stubserver.StubServer
 import java.time.Duration
@@ -34,7 +36,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
 
-    private val server = StubServer.start(0).also { System.setProperty("blind.server.url", it.baseUrl()) }
+    private var server = StubServer.start(0).also { System.setProperty("blind.server.url", it.baseUrl()) }
     private val app = RuntimeEnvironment.getApplication()
 
     @After
@@ -67,8 +69,12 @@ class NavigationTest {
         assertEquals(listOf("112 m", "Ratskeller", "1 minute on foot", "Head east. Go for 112 m."), Host.texts(summary.view!!).take(4))
     }
 
-    /** Starts the guidance from the summary: the compass step, then the first instruction spoken ([ahead] to go). */
-    private fun startGuidance(control: ControlActivity, ahead: String = "112 m", lat: Double = 51.533437, lon: Double = 9.935330): Pair<RouteNavigatorFragment, ShadowTextToSpeech> {
+    /**
+     * Starts the guidance from the summary: the compass step, then the first instruction spoken first ([ahead] to go),
+     * [beforeReady] having happened while the phone's speech engine was starting.
+     */
+    private fun startGuidance(control: ControlActivity, ahead: String = "112 m", lat: Double = 51.533437, lon: Double = 9.935330,
+                              beforeReady: () -> Unit = {}): Pair<RouteNavigatorFragment, ShadowTextToSpeech> {
         summary(control).view!!.findViewById<android.view.View>(R.id.start_route_action).performClick()
         val navigator = Host.waitFor { control.currectFragment as? RouteNavigatorFragment }!!
         assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_device_direction_name")))
@@ -77,11 +83,12 @@ class NavigationTest {
         val here = Location("").apply { latitude = 51.5331; longitude = 9.9338 }
         Host.face(app, here.bearingTo(Location("").apply { latitude = lat; longitude = lon }).toDouble())
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
+        beforeReady()
         // the phone's speech engine is ready
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
         shadowOf(Looper.getMainLooper()).idle()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-        assertEquals(localize("navigation_direction_go_straight").replace("{x}", ahead), tts.lastSpokenText)
+        assertEquals(localize("navigation_direction_go_straight").replace("{x}", ahead), tts.spokenTextList.first())
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(2)
         assertEquals("Ongoing navigation", shadowOf(notification).contentTitle)
         return navigator to tts
@@ -101,16 +108,43 @@ class NavigationTest {
 
     @Test
     fun leavingThePathRecalculatesTheRoute() {
-        val (navigator, tts) = startGuidance(openSharedLink())
+        // off the path while the speech engine starts: the warning follows the first instruction
+        val (navigator, tts) = startGuidance(openSharedLink()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            Host.gpsFix(app, 51.5340, 9.9338)
+        }
+        assertEquals(localize("navigation_user_left_route"), tts.lastSpokenText)
+        assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_user_left_route")))
+        // back on the path within 5 s of the 15 s warning: the route stays
+        val compass = localize("navigation_device_direction_name")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        for (east in listOf(9.9340, 9.9341)) {
+            Host.gpsFix(app, 51.5331, east)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertEquals(null, Host.waitFor { Host.texts(navigator.view!!).takeIf { it.contains(compass) } })
+        // off it again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         Host.gpsFix(app, 51.5340, 9.9338)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(localize("navigation_user_left_route"), tts.lastSpokenText)
-        assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_user_left_route")))
         // after 15 s off the path and the announcement, a new route from here; the compass again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
         Host.waitFor { Host.texts(navigator.view!!).takeIf { it.contains(localize("navigation_device_direction_name")) } }
         assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_device_direction_name")))
+    }
+
+    @Test
+    fun sharedPlaceLookedUpAgainOnRetry() {
+        // the places server can't be reached when the link is opened
+        val port = java.net.URI(server.baseUrl()).port
+        server.stop()
+        val control = openSharedLink()
+        val dialog = Host.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        assertEquals(View.GONE, control.findViewById<View>(R.id.progress).visibility)
+        server = StubServer.start(port)
+        dialog.findViewById<View>(R.id.retry_loading_action_name).performClick()
+        assertEquals("Ratskeller", Host.texts(summary(control).view!!)[1])
     }
 
     @Test
