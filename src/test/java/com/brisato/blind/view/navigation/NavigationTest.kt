@@ -75,7 +75,7 @@ class NavigationTest {
      */
     private fun startGuidance(control: ControlActivity, ahead: String = "112 m", lat: Double = 51.533437, lon: Double = 9.935330,
                               beforeReady: () -> Unit = {}): Pair<RouteNavigatorFragment, ShadowTextToSpeech> {
-        summary(control).view!!.findViewById<android.view.View>(R.id.start_route_action).performClick()
+        summary(control).view!!.findViewById<View>(R.id.start_route_action).performClick()
         val navigator = Host.waitFor { control.currectFragment as? RouteNavigatorFragment }!!
         assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_device_direction_name")))
 
@@ -130,8 +130,8 @@ class NavigationTest {
         assertEquals(localize("navigation_user_left_route"), tts.lastSpokenText)
         // after 15 s off the path and the announcement, a new route from here; the compass again
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
-        Host.waitFor { Host.texts(navigator.view!!).takeIf { it.contains(localize("navigation_device_direction_name")) } }
-        assertTrue(Host.texts(navigator.view!!).contains(localize("navigation_device_direction_name")))
+        Host.waitFor { Host.texts(navigator.view!!).takeIf { it.contains(compass) } }
+        assertTrue(Host.texts(navigator.view!!).contains(compass))
     }
 
     @Test
@@ -171,7 +171,7 @@ class NavigationTest {
     fun compassAlignsAcrossNorth() {
         // to the Stadtmuseum (p028), a bearing of 359 degrees; the phone faces 1 degree
         val control = openSharedLink("p028", 51.5331, 9.93576)
-        summary(control).view!!.findViewById<android.view.View>(R.id.start_route_action).performClick()
+        summary(control).view!!.findViewById<View>(R.id.start_route_action).performClick()
         Host.waitFor { control.currectFragment as? RouteNavigatorFragment }!!
         assertEquals(359, NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING]!!.leg[0].maneuver[0].startAngle)
         Host.face(app, 1.0)
