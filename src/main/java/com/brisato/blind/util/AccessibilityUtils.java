@@ -27,9 +27,9 @@ public final class AccessibilityUtils {
         /**
          * Silently dropped when no manager is available.
          */
-        public final void sendAccessibilityEvent(@NotNull AccessibilityEvent $this$sendAccessibilityEvent) {
+        public final void sendAccessibilityEvent(@NotNull AccessibilityEvent event) {
             if(am != null) {
-                am.sendAccessibilityEvent($this$sendAccessibilityEvent);
+                am.sendAccessibilityEvent(event);
             }
         }
     }

@@ -21,16 +21,16 @@ import org.jetbrains.annotations.NotNull;
 
 public final class AppUtilsKt {
     @NotNull
-    public static final Bitmap createCustomMarker(@NotNull Context $this$createCustomMarker, int resource) {
+    public static final Bitmap createCustomMarker(@NotNull Context context, int resource) {
         // Output is a square whose side is the dp40 dimension in pixels.
-        Integer size = $this$createCustomMarker.getResources().getDimensionPixelSize(R.dimen.dp40);
+        Integer size = context.getResources().getDimensionPixelSize(R.dimen.dp40);
         int sizePx = size.intValue();
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
         // Resource id 0 yields a transparent bitmap of that size.
         if(resource != 0) {
-            Bitmap marker = BitmapFactory.decodeResource($this$createCustomMarker.getResources(), resource);
+            Bitmap marker = BitmapFactory.decodeResource(context.getResources(), resource);
             // Stretched to the square without filtering; aspect ratio is not kept.
             marker = Bitmap.createScaledBitmap(marker, sizePx, sizePx, false);
             canvas.drawBitmap(marker, 0.0F, 0.0F, (Paint)null);
@@ -40,26 +40,26 @@ public final class AppUtilsKt {
     }
 
     @NotNull
-    public static final Bitmap toBitmap(@NotNull Drawable $this$toBitmap) {
+    public static final Bitmap toBitmap(@NotNull Drawable drawable) {
         // A bitmap drawable's own bitmap is returned directly instead of being redrawn.
-        if($this$toBitmap instanceof BitmapDrawable) {
-            Bitmap drawableBitmap = ((BitmapDrawable)$this$toBitmap).getBitmap();
+        if(drawable instanceof BitmapDrawable) {
+            Bitmap drawableBitmap = ((BitmapDrawable)drawable).getBitmap();
             return drawableBitmap;
         } else {
             // Requires a positive intrinsic size; createBitmap throws for 0 or -1.
-            int width = $this$toBitmap.getIntrinsicWidth();
-            int height = $this$toBitmap.getIntrinsicHeight();
+            int width = drawable.getIntrinsicWidth();
+            int height = drawable.getIntrinsicHeight();
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
-            $this$toBitmap.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            $this$toBitmap.draw((Canvas)canvas);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw((Canvas)canvas);
             return bitmap;
         }
     }
 
     @NotNull
-    public static final Bitmap createLocationAccuracyMarker(@NotNull Context $this$createLocationAccuracyMarker, int fullWidthHeight) {
-        Bitmap userBitmap = BitmapFactory.decodeResource($this$createLocationAccuracyMarker.getResources(), R.drawable.maplocation);
+    public static final Bitmap createLocationAccuracyMarker(@NotNull Context context, int fullWidthHeight) {
+        Bitmap userBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.maplocation);
         int markerWidthHeight = userBitmap.getWidth();
         // The canvas is never smaller than the marker image, so the image is never clipped.
         int accuracyMarkerWidthHeight = markerWidthHeight < fullWidthHeight ? fullWidthHeight : markerWidthHeight;
@@ -70,8 +70,8 @@ public final class AppUtilsKt {
         Paint paint = new Paint();
         // Context.getColor is only available from API 23 on
         paint.setColor(Build.VERSION.SDK_INT >= 23
-                ? $this$createLocationAccuracyMarker.getColor(R.color.colorUserAccuracy)
-                : $this$createLocationAccuracyMarker.getResources().getColor(R.color.colorUserAccuracy));
+                ? context.getColor(R.color.colorUserAccuracy)
+                : context.getResources().getColor(R.color.colorUserAccuracy));
         float fullXY = (float)accuracyMarkerWidthHeight;
         // Filled accuracy circle drawn first so the marker image sits on top.
         canvas.drawArc(0.0F, 0.0F, fullXY, fullXY, 0.0F, 360.0F, true, paint);
@@ -94,23 +94,23 @@ public final class AppUtilsKt {
     }
 
     @NotNull
-    public static final Location toLocation(@NotNull LatLng $this$toLocation) {
+    public static final Location toLocation(@NotNull LatLng latLng) {
         Location location = new Location("");
-        location.setLatitude($this$toLocation.latitude);
-        location.setLongitude($this$toLocation.longitude);
+        location.setLatitude(latLng.latitude);
+        location.setLongitude(latLng.longitude);
         return location;
     }
 
     @NotNull
-    public static final LatLng toLatLng(@NotNull Location $this$toLatLng) {
-        LatLng latLatLng = new LatLng($this$toLatLng.getLatitude(), $this$toLatLng.getLongitude());
+    public static final LatLng toLatLng(@NotNull Location location) {
+        LatLng latLatLng = new LatLng(location.getLatitude(), location.getLongitude());
         return latLatLng;
     }
 
-    public static final float toSp(float $this$sp, @NotNull Context context) {
+    public static final float toSp(float pixels, @NotNull Context context) {
         Resources resources = context.getResources();
         // Pixels to sp, e.g. 30 px at scaledDensity 2 gives 15 sp.
-        return $this$sp / resources.getDisplayMetrics().scaledDensity;
+        return pixels / resources.getDisplayMetrics().scaledDensity;
     }
 
     public static final double getPixelsPerMeter(double lat, double zoom) {
@@ -124,23 +124,23 @@ public final class AppUtilsKt {
         return metersPerPxZoomed;
     }
 
-    public static final float toDegree(float $this$toDegree) {
-        double degree = Math.toDegrees((double)$this$toDegree);
+    public static final float toDegree(float radians) {
+        double degree = Math.toDegrees((double)radians);
         // Radians to degrees in (0, 360]; -π/2 gives 270, and exactly 0 gives 360.
         float result = (float)(degree > 0.0D ? degree : 360.0D + degree);
         return result;
     }
 
     @NotNull
-    public static final String toReadableTime(int $this$toReadableTime) {
+    public static final String toReadableTime(int seconds) {
         String result;
         // Input is seconds; leftover seconds are truncated, so 59 gives "0 minutes". From 3600 to
         // 7199 the singular hour word is used, e.g. 3725 gives 1 hour 2 minutes.
-        if($this$toReadableTime >= 3600) {
+        if(seconds >= 3600) {
             String tmp;
-            if($this$toReadableTime < 7200) {
-            int hours = $this$toReadableTime / 3600;
-            int minutes = $this$toReadableTime / 60 - hours * 60;
+            if(seconds < 7200) {
+            int hours = seconds / 3600;
+            int minutes = seconds / 60 - hours * 60;
 
             if(minutes != 1) {
                 tmp = hours + " hour_text " + minutes + " minutes_text";
@@ -149,8 +149,8 @@ public final class AppUtilsKt {
             }
 
             } else {
-            int hours = $this$toReadableTime / 3600;
-            int minutes = $this$toReadableTime / 60 - hours * 60;
+            int hours = seconds / 3600;
+            int minutes = seconds / 60 - hours * 60;
 
             if(minutes != 1) {
                 tmp = hours + " hours_text " + minutes + " minutes_text";
@@ -161,7 +161,7 @@ public final class AppUtilsKt {
 
             result = tmp;
         } else {
-            int minutes = $this$toReadableTime / 60;
+            int minutes = seconds / 60;
             String text;
             if(minutes != 1) {
                 text = minutes + " minutes_text";
