@@ -23,8 +23,7 @@ public final class AppUtilsKt {
     @NotNull
     public static final Bitmap createCustomMarker(@NotNull Context context, int resource) {
         // Output is a square whose side is the dp40 dimension in pixels.
-        Integer size = context.getResources().getDimensionPixelSize(R.dimen.dp40);
-        int sizePx = size.intValue();
+        int sizePx = context.getResources().getDimensionPixelSize(R.dimen.dp40);
         Bitmap bitmap = Bitmap.createBitmap(sizePx, sizePx, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
 
@@ -33,7 +32,7 @@ public final class AppUtilsKt {
             Bitmap marker = BitmapFactory.decodeResource(context.getResources(), resource);
             // Stretched to the square without filtering; aspect ratio is not kept.
             marker = Bitmap.createScaledBitmap(marker, sizePx, sizePx, false);
-            canvas.drawBitmap(marker, 0.0F, 0.0F, (Paint)null);
+            canvas.drawBitmap(marker, 0.0F, 0.0F, null);
         }
 
         return bitmap;
@@ -43,8 +42,7 @@ public final class AppUtilsKt {
     public static final Bitmap toBitmap(@NotNull Drawable drawable) {
         // A bitmap drawable's own bitmap is returned directly instead of being redrawn.
         if(drawable instanceof BitmapDrawable) {
-            Bitmap drawableBitmap = ((BitmapDrawable)drawable).getBitmap();
-            return drawableBitmap;
+            return ((BitmapDrawable)drawable).getBitmap();
         } else {
             // Requires a positive intrinsic size; createBitmap throws for 0 or -1.
             int width = drawable.getIntrinsicWidth();
@@ -52,7 +50,7 @@ public final class AppUtilsKt {
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-            drawable.draw((Canvas)canvas);
+            drawable.draw(canvas);
             return bitmap;
         }
     }
@@ -75,22 +73,20 @@ public final class AppUtilsKt {
         float fullXY = (float)accuracyMarkerWidthHeight;
         // Filled accuracy circle drawn first so the marker image sits on top.
         canvas.drawArc(0.0F, 0.0F, fullXY, fullXY, 0.0F, 360.0F, true, paint);
-        canvas.drawBitmap(userBitmap, accuracyMarkerSpaceXY, accuracyMarkerSpaceXY, (Paint)null);
+        canvas.drawBitmap(userBitmap, accuracyMarkerSpaceXY, accuracyMarkerSpaceXY, null);
         return bitmap;
     }
 
     @NotNull
-    public static final Spanned html2spanned(@NotNull String localize) {
-        Spanned s = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                Html.fromHtml(localize, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(localize);
-        return s;
+    public static final Spanned html2spanned(@NotNull String html) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
+                Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(html);
     }
 
     @NotNull
-    public static final String html2string(@NotNull String localize) {
+    public static final String html2string(@NotNull String html) {
         // Plain text only; markup is dropped.
-        String result = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(localize, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(localize)).toString();
-        return result;
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(html)).toString();
     }
 
     @NotNull
@@ -103,8 +99,7 @@ public final class AppUtilsKt {
 
     @NotNull
     public static final LatLng toLatLng(@NotNull Location location) {
-        LatLng latLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-        return latLatLng;
+        return new LatLng(location.getLatitude(), location.getLongitude());
     }
 
     public static final float toSp(float pixels, @NotNull Context context) {
@@ -115,20 +110,18 @@ public final class AppUtilsKt {
 
     public static final double getPixelsPerMeter(double lat, double zoom) {
         Resources resources = ViaoptaNavApp.Companion.getApp().getResources();
-        // Despite the name, this is the pixel width of a 256 dp tile, e.g. 480 dpi gives 768.
-        double metersPerPx = (double)resources.getDisplayMetrics().densityDpi / 160 * 256;
-        double xn = Math.pow(2.0D, zoom);
+        // Pixel width of a 256 dp tile, e.g. 480 dpi gives 768.
+        double tileSizePx = (double)resources.getDisplayMetrics().densityDpi / 160 * 256;
+        double tileCount = Math.pow(2.0D, zoom);
         // Tile pixels over meters spanned by one tile at this zoom and latitude. At zoom 17 on the
         // equator: 40075000 / 131072 ≈ 305.75 m, 768 / 305.75 ≈ 2.51 px/m; cos(60°) doubles it.
-        double metersPerPxZoomed = metersPerPx / ((40075000 * Math.cos(Math.toRadians(lat))) / xn);
-        return metersPerPxZoomed;
+        return tileSizePx / ((40075000 * Math.cos(Math.toRadians(lat))) / tileCount);
     }
 
     public static final float toDegree(float radians) {
         double degree = Math.toDegrees((double)radians);
         // Radians to degrees in (0, 360]; -π/2 gives 270, and exactly 0 gives 360.
-        float result = (float)(degree > 0.0D ? degree : 360.0D + degree);
-        return result;
+        return (float)(degree > 0.0D ? degree : 360.0D + degree);
     }
 
     @NotNull
