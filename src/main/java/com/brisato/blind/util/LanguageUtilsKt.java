@@ -6,9 +6,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class LanguageUtilsKt {
     @NotNull
-    public static final String localize(@NotNull String localize) {
-        // Looks up the key in the language database; the parameter is reused to hold the result.
-        localize = LanguageDatabaseHelper.Companion.getInstance().getString(localize);
-        return localize;
+    public static final String localize(@NotNull String key) {
+        // Looks up the key in the language database.
+        return LanguageDatabaseHelper.Companion.getInstance().getString(key);
     }
 }
