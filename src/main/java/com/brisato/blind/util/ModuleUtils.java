@@ -10,41 +10,21 @@ public final class ModuleUtils {
         // Availability comes from a localized string resource, so each language resource can turn
         // the module on or off. It stays false unless the value matches "true".
         String value = LanguageUtilsKt.localize("availability_around_me");
-        boolean available = false;
-        if (StringsKt.equals(value, "true", true)) {
-            available = true;
-        }
-
-        return available;
+        return StringsKt.equals(value, "true", true);
     }
 
     public static boolean isBeMyEyesAvailable() {
         String value = LanguageUtilsKt.localize("availability_be_my_eyes");
-        boolean available = false;
-        if (StringsKt.equals(value, "true", true)) {
-            available = true;
-        }
-
-        return available;
+        return StringsKt.equals(value, "true", true);
     }
 
     public static boolean isPublicTransportAvailable() {
         String value = LanguageUtilsKt.localize("availability_public_transport");
-        boolean available = false;
-        if (StringsKt.equals(value, "true", true)) {
-            available = true;
-        }
-
-        return available;
+        return StringsKt.equals(value, "true", true);
     }
 
     public static boolean isRidesharingAvailable() {
         String value = LanguageUtilsKt.localize("availability_ridesharing_apps");
-        boolean available = false;
-        if (StringsKt.equals(value, "true", true)) {
-            available = true;
-        }
-
-        return available;
+        return StringsKt.equals(value, "true", true);
     }
 }
