@@ -13,11 +13,11 @@ class VibrationUtils
         // duration is in milliseconds. API 26 and newer need VibrationEffect, and older versions
         // take the plain length.
         fun vibrate(duration: Long = 1000) {
-            val v = ViaoptaNavApp.app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
+            val vibrator = ViaoptaNavApp.app.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                v!!.vibrate(VibrationEffect.createOneShot(duration.toLong(), VibrationEffect.DEFAULT_AMPLITUDE))
+                vibrator!!.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
-                v!!.vibrate(duration.toLong())
+                vibrator!!.vibrate(duration)
             }
         }
     }
