@@ -19,46 +19,33 @@ public final class GeocodingUtils {
 
         @Nullable
         public final Address geoToAddress(@NotNull Location location) {
-            Address address;
-
             try {
                 String language = PrefManager.Companion.instance().getLanguage();
-                String languageTag = (String)language;
-                String[] separators = new String[]{"-"};
                 // part before the first "-", empty parts are kept
-                String languageCode = languageTag.split(separators[0], -1)[0];
+                String languageCode = language.split("-", -1)[0];
                 // The geocoder gets only the language code, e.g. "de-CH" becomes "de".
                 Geocoder geo = new Geocoder(ViaoptaNavApp.Companion.getApp(), Locale.forLanguageTag(languageCode));
                 // At most one result; this call blocks on I/O, so keep it off the main thread.
-                List addresses = geo.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-                Address firstAddress = addresses != null && !addresses.isEmpty() ? (Address)addresses.get(0) : null;
+                List<Address> addresses = geo.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                Address firstAddress = addresses != null && !addresses.isEmpty() ? addresses.get(0) : null;
 
-                address = firstAddress != null && !TextUtils.isEmpty((CharSequence)firstAddress.getAddressLine(0)) ? firstAddress : null;
-
-                return address;
+                return firstAddress != null && !TextUtils.isEmpty(firstAddress.getAddressLine(0)) ? firstAddress : null;
             } catch (Exception e) {
-                address = null;
-                return address;
+                return null;
             }
         }
 
         @Nullable
         public final String geoToCountry(@NotNull Location location) {
-            String country;
-
             try {
                 // Locale is fixed to English because only the country code is read.
                 Geocoder geo = new Geocoder(ViaoptaNavApp.Companion.getApp(), Locale.ENGLISH);
-                List addresses = geo.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                List<Address> addresses = geo.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 // An empty list throws here, and the catch returns null.
-                Address address = (Address)addresses.get(0);
-                String countryCode = address.getCountryCode();
-                country = countryCode;
-
-                return country;
+                Address address = addresses.get(0);
+                return address.getCountryCode();
             } catch (Exception e) {
-                country = null;
-                return country;
+                return null;
             }
         }
     }
