@@ -64,11 +64,11 @@ public static final int getActionResource(@NotNull String action, boolean isDest
 
     }
 
-    if (StringsKt.contains((CharSequence) action, (CharSequence) "rightRoundaboutExit", false))
+    if (StringsKt.contains(action, "rightRoundaboutExit", false))
     {
         return R.drawable.rightroundaboutexit;
     }
-    else if (StringsKt.contains((CharSequence) action, (CharSequence) "leftRoundaboutExit", false))
+    else if (StringsKt.contains(action, "leftRoundaboutExit", false))
     {
         return R.drawable.leftroundaboutexit;
     }
@@ -81,20 +81,20 @@ public static final int getActionResource(@NotNull String action, boolean isDest
 /**
  * Converts the provided value to a readable string.
  *
- * @param tte This value that should be converted
+ * @param transitType This value that should be converted
  * @return Readable string
  */
 @NotNull
-public static final String asString(@NotNull TransitTypeEnum tte) {
+public static final String asString(@NotNull TransitTypeEnum transitType) {
         // Public transport and walking map to different maneuver type names, and any new enum
         // value must be added here or the call throws.
-        if (tte == null) {
-            Intrinsics.checkNotNullParameter(tte, "$this$asString");
+        if (transitType == null) {
+            Intrinsics.checkNotNullParameter(transitType, "$this$asString");
             throw null;
         }
 
         String maneuverType;
-        switch (tte) {
+        switch (transitType) {
             case PUBLIC_TRANSPORT:
                 maneuverType = "PublicTransportManeuverType";
                 break;
@@ -137,10 +137,8 @@ public static final Location getEndPoint(@NotNull Maneuver maneuver) {
 
     // The end point is read from the last shape entry, while getStartPoint reads the first one.
     List shape = maneuver.getShape();
-    String separator = ",";
-
     // last shape point as "latitude,longitude"
-    List coordinates = StringsKt.split((CharSequence) kotlin.collections.CollectionsKt.last(shape), new String[]{separator}, false, 0);
+    List coordinates = StringsKt.split((CharSequence) kotlin.collections.CollectionsKt.last(shape), new String[]{","}, false, 0);
 
     Location location = new Location("");
 
@@ -165,10 +163,8 @@ public static final Location getStartPoint(@NotNull Maneuver maneuver) {
 
     List shape = maneuver.getShape();
 
-    String separator = ",";
-
     // first shape point as "latitude,longitude"
-    List coordinates = StringsKt.split((CharSequence) kotlin.collections.CollectionsKt.first(shape), new String[]{separator}, false, 0);
+    List coordinates = StringsKt.split((CharSequence) kotlin.collections.CollectionsKt.first(shape), new String[]{","}, false, 0);
 
     Location location = new Location("");
 
@@ -176,9 +172,9 @@ public static final Location getStartPoint(@NotNull Maneuver maneuver) {
 
     location.setLatitude(Double.parseDouble(latitude));
 
-    String lon = (String) coordinates.get(1);
+    String longitude = (String) coordinates.get(1);
 
-    location.setLongitude(Double.parseDouble(lon));
+    location.setLongitude(Double.parseDouble(longitude));
 
     return location;
 }
