@@ -133,12 +133,12 @@ public final class MetricUtils {
                     // Exactly 1760 yd still uses the short unit. Below that, yards are cut to a
                     // whole number: 1000 m gives 1093.6 yd, shown as "1093".
                     if (yards > 1760.0F) {
-                        float distanceInMilesOld = yards / 1760.0F;
+                        float distanceInMiles = yards / 1760.0F;
                         // A whole mile value rarely occurs, because yards come from a float
                         // multiplication. Most values take the one-decimal branch.
-                        if ((double)(distanceInMilesOld % (float)1) == (double)0.0F) {
+                        if ((double)(distanceInMiles % (float)1) == (double)0.0F) {
                             Object[] args = new Object[1];
-                            args[0] = distanceInMilesOld;
+                            args[0] = distanceInMiles;
                             // String.format without a locale uses the default locale, so the
                             // decimal separator can be a comma.
                             formattedDistance = String.format("%.0f", Arrays.copyOf(args, args.length));
@@ -146,7 +146,7 @@ public final class MetricUtils {
                             distanceWithUnitName = StringsKt.replace(getSystemLong(), "{x}", formattedDistance, false);
                         } else {
                             Object[] args = new Object[1];
-                            args[0] = distanceInMilesOld;
+                            args[0] = distanceInMiles;
                             formattedDistance = String.format("%.1f", Arrays.copyOf(args, args.length));
                             Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
                             distanceWithUnitName = StringsKt.replace(getSystemLong(), "{x}", formattedDistance, false);
@@ -162,16 +162,16 @@ public final class MetricUtils {
                     // Exactly 1000 m stays in metres ("1000"). 2000 m gives 2.0 km, shown as "2".
                     // 1500 m shows as "1.50".
                     if (distanceInMeters > 1000) {
-                        float distanceInKilometersOld = (float)distanceInMeters / 1000.0F;
-                        if ((double)(distanceInKilometersOld % (float)1) == (double)0.0F) {
+                        float distanceInKilometers = (float)distanceInMeters / 1000.0F;
+                        if ((double)(distanceInKilometers % (float)1) == (double)0.0F) {
                             Object[] args = new Object[1];
-                            args[0] = distanceInKilometersOld;
+                            args[0] = distanceInKilometers;
                             formattedDistance = String.format("%.0f", Arrays.copyOf(args, args.length));
                             Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
                             distanceWithUnitName = StringsKt.replace(getSystemLong(), "{x}", formattedDistance, false);
                         } else {
                             Object[] args = new Object[1];
-                            args[0] = distanceInKilometersOld;
+                            args[0] = distanceInKilometers;
                             // Fractional kilometres keep two decimals, unlike the one decimal used
                             // for miles.
                             formattedDistance = String.format("%.2f", Arrays.copyOf(args, args.length));
@@ -201,18 +201,18 @@ public final class MetricUtils {
         public final String toReadableDistanceAway(int distanceInMeters) {
             // Threshold and formatting match the metric branch above: 2500 m gives "2.50", 3000 m
             // gives "3", and 800 m gives "800".
-            float distanceInKilometersOld = (float)distanceInMeters / 1000.0F;
+            float distanceInKilometers = (float)distanceInMeters / 1000.0F;
             String formattedDistance;
             if (distanceInMeters > 1000) {
-                if ((double)(distanceInKilometersOld % (float)1) == (double)0.0F) {
+                if ((double)(distanceInKilometers % (float)1) == (double)0.0F) {
                     Object[] args = new Object[1];
-                    args[0] = distanceInKilometersOld;
+                    args[0] = distanceInKilometers;
                     formattedDistance = String.format("%.0f", Arrays.copyOf(args, args.length));
                     Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
                     return StringsKt.replace(getSystemLongAway(), "{x}", formattedDistance, false);
                 } else {
                     Object[] args = new Object[1];
-                    args[0] = distanceInKilometersOld;
+                    args[0] = distanceInKilometers;
                     formattedDistance = String.format("%.2f", Arrays.copyOf(args, args.length));
                     Intrinsics.checkNotNullExpressionValue(formattedDistance, "java.lang.String.format(format, *args)");
                     return StringsKt.replace(getSystemLongAway(), "{x}", formattedDistance, false);
