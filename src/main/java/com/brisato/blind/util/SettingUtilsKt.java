@@ -13,11 +13,11 @@ public final class SettingUtilsKt {
  * Keep these numbers in step with toSettingsType, which reverses this mapping. A new enum value
  * without a case here throws.
  */
-public static final int settingsToInt(@NotNull SettingsEnum se)
+public static final int settingsToInt(@NotNull SettingsEnum setting)
 {
-    if (se != null)
+    if (setting != null)
     {
-                switch (se)
+                switch (setting)
                 {
                     case LANGUAGE:
                         return 0;
@@ -30,7 +30,7 @@ public static final int settingsToInt(@NotNull SettingsEnum se)
     }
     else
     {
-        Intrinsics.checkNotNullParameter(se, "$this$settingsToInt");
+        Intrinsics.checkNotNullParameter(setting, "$this$settingsToInt");
         throw null;
     }
 }

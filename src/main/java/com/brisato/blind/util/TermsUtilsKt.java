@@ -12,10 +12,10 @@ public final class TermsUtilsKt {
 /**
  * Keep in step with toTermsType: INIT is 0 and SETTINGS is 1.
  */
-public static final int termsToInt(@NotNull TermsEnum te) {
-    if (te != null)
+public static final int termsToInt(@NotNull TermsEnum terms) {
+    if (terms != null)
     {
-        switch (te)
+        switch (terms)
         {
             case INIT:
                 return 0;
@@ -26,7 +26,7 @@ public static final int termsToInt(@NotNull TermsEnum te) {
     }
     else
     {
-        Intrinsics.checkNotNullParameter(te, "$this$termsToInt");
+        Intrinsics.checkNotNullParameter(terms, "$this$termsToInt");
         throw null;
     }
 }
