@@ -17,15 +17,15 @@ class ErrorUtils {
          * Only some cases carry a localized description; the rest return an Error with both
          * arguments empty. The first argument is always empty.
          */
-        fun resolve(ee: ErrorEnum, o: Any? = null): Error =
+        fun resolve(errorType: ErrorEnum, detail: Any? = null): Error =
 
-            when (ee) {
+            when (errorType) {
 
-                // For ROUTING_SERVICE_ERROR, o must be a RoutingServiceErrorType. A null or any
+                // For ROUTING_SERVICE_ERROR, detail must be a RoutingServiceErrorType. A null or any
                 // other type throws ClassCastException.
-                ErrorEnum.ROUTING_SERVICE_ERROR -> (o as RoutingServiceErrorType).let { rset ->
-                    when (rset.type) {
-                        "ApplicationError", "PermissionError" -> when (rset.subType) {
+                ErrorEnum.ROUTING_SERVICE_ERROR -> (detail as RoutingServiceErrorType).let { routingError ->
+                    when (routingError.type) {
+                        "ApplicationError", "PermissionError" -> when (routingError.subType) {
                             "NoRouteFound" -> Error("", localize("error_local_noRouteFoundError_desc"))
                             "WaypointNotFound" -> Error("", "")
                             "InvalidInputData" -> Error("", "")
