@@ -42,7 +42,7 @@ class ShareUtils
 
                 DAO.instance().urlShortener(url, object: IDAOCallback<String>
                 {
-                    override fun onObjectReady(_done: String)
+                    override fun onObjectReady(shortUrl: String)
                     {
                         activity.hideProgress()
 
@@ -50,7 +50,7 @@ class ShareUtils
                         sharingIntent.action = Intent.ACTION_SEND
 
                         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, subject + ": $_done")
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, subject + ": $shortUrl")
                         sharingIntent.type = "text/plain"
                         activity.startActivity(Intent.createChooser(sharingIntent, ""))
                     }
