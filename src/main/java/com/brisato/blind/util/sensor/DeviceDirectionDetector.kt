@@ -20,7 +20,7 @@ class DeviceDirectionDetector(private val activity: ControlActivity,
         fun onDirectionChange(degrees: Float)
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {}
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
     /**
      * Only the latest reading of each sensor is kept. No direction is reported until both sensors
@@ -33,17 +33,17 @@ class DeviceDirectionDetector(private val activity: ControlActivity,
 
         if (mGravity != null && mGeomagnetic != null) {
 
-            val r = FloatArray(9)
-            val i = FloatArray(9)
+            val rotation = FloatArray(9)
+            val inclination = FloatArray(9)
             val azimuth: Float
 
             // This returns false for unusable readings, such as free fall. No callback is made for
             // that event.
-            val success = SensorManager.getRotationMatrix(r, i, mGravity, mGeomagnetic)
+            val success = SensorManager.getRotationMatrix(rotation, inclination, mGravity, mGeomagnetic)
 
             if (success) {
                 val orientation = FloatArray(3)
-                SensorManager.getOrientation(r, orientation)
+                SensorManager.getOrientation(rotation, orientation)
                 // orientation[0] is the azimuth in radians, converted with toDegree before it is
                 // reported.
                 azimuth = orientation[0]

@@ -5,6 +5,8 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import com.brisato.blind.util.sensor.DeviceShakeDetectorKt.NEXT_SHAKE_THRESHOLD_MS
+import com.brisato.blind.util.sensor.DeviceShakeDetectorKt.SHAKE_THRESHOLD
 import com.brisato.blind.view.control.ControlActivity
 
 class DeviceShakeDetector(private val activity: ControlActivity,
@@ -18,7 +20,7 @@ class DeviceShakeDetector(private val activity: ControlActivity,
         fun onShake()
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {}
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
     override fun onSensorChanged(event: SensorEvent) {
 
@@ -46,11 +48,11 @@ class DeviceShakeDetector(private val activity: ControlActivity,
 
                 // onShake fires when shaking ends, on the first slower sample, and at most once
                 // per 3000 ms. A shake ending sooner stays pending until a later slow sample.
-                if (speed > 1500) {
+                if (speed > SHAKE_THRESHOLD) {
                     shaking = true
                 } else {
                     val now = System.currentTimeMillis()
-                    if (shaking && now - lastShake > 3000) {
+                    if (shaking && now - lastShake > NEXT_SHAKE_THRESHOLD_MS) {
                         shaking = false
                         lastShake = System.currentTimeMillis()
                         listener.onShake()
