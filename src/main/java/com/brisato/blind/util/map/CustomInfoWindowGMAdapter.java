@@ -31,13 +31,13 @@ public final class CustomInfoWindowGMAdapter implements GoogleMap.InfoWindowAdap
      * window width.
      */
     @NotNull
-    public final Point p = new Point();
+    public final Point screenSize = new Point();
     public final ControlActivity activity;
 
     public CustomInfoWindowGMAdapter(@NotNull ControlActivity activity) {
         this.activity = activity;
         WindowManager windowManager = this.activity.getWindowManager();
-        windowManager.getDefaultDisplay().getSize(p);
+        windowManager.getDefaultDisplay().getSize(screenSize);
     }
 
     // No custom content
@@ -51,11 +51,11 @@ public final class CustomInfoWindowGMAdapter implements GoogleMap.InfoWindowAdap
     @Override
     public View getInfoWindow(Marker marker) {
         // Inflate Binding
-        MapMarkerInfoWindowsBinding binding = (MapMarkerInfoWindowsBinding) DataBindingUtil.inflate(activity.getLayoutInflater(),
+        MapMarkerInfoWindowsBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(),
                 R.layout.map_marker_info_windows, null, false);
 
         // Set Width
-        binding.infoWindowContainer.setLayoutParams(new LinearLayout.LayoutParams(p.x, ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding.infoWindowContainer.setLayoutParams(new LinearLayout.LayoutParams(screenSize.x, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Window spans the full screen width; padding is raw pixels, not dp, so it looks narrower
         // on dense screens.
         binding.infoWindowContainer.setPadding(20, 0, 20, 0);
@@ -88,7 +88,7 @@ public final class CustomInfoWindowGMAdapter implements GoogleMap.InfoWindowAdap
     }
 
     @NotNull
-    public final Point getP() {
-        return p;
+    public final Point getScreenSize() {
+        return screenSize;
     }
 }

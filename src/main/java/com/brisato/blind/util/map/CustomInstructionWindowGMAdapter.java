@@ -31,12 +31,12 @@ public final class CustomInstructionWindowGMAdapter implements GoogleMap.InfoWin
      * Screen size captured once at construction; its width sizes every instruction window.
      */
     @NotNull
-    public final Point p = new Point();
+    public final Point screenSize = new Point();
 
     public CustomInstructionWindowGMAdapter(@NotNull ControlActivity activity) {
         this.activity = activity;
         WindowManager windowManager = activity.getWindowManager();
-        windowManager.getDefaultDisplay().getSize(p);
+        windowManager.getDefaultDisplay().getSize(screenSize);
     }
 
     // No custom content
@@ -50,11 +50,11 @@ public final class CustomInstructionWindowGMAdapter implements GoogleMap.InfoWin
     @Override
     public View getInfoWindow(Marker marker) {
         // Inflate Binding
-        MapMarkerInstructionWindowsBinding binding = (MapMarkerInstructionWindowsBinding) DataBindingUtil.inflate(activity.getLayoutInflater(),
+        MapMarkerInstructionWindowsBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(),
                 R.layout.map_marker_instruction_windows, null, false);
 
         // Set Width
-        binding.infoWindowContainer.setLayoutParams(new LinearLayout.LayoutParams(p.x, ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding.infoWindowContainer.setLayoutParams(new LinearLayout.LayoutParams(screenSize.x, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Full screen width with 20 px side padding; the values are pixels, not dp.
         binding.infoWindowContainer.setPadding(20, 0, 20, 0);
 
@@ -74,7 +74,7 @@ public final class CustomInstructionWindowGMAdapter implements GoogleMap.InfoWin
     }
 
     @NotNull
-    public final Point getP() {
-        return p;
+    public final Point getScreenSize() {
+        return screenSize;
     }
 }
