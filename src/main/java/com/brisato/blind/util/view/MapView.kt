@@ -123,9 +123,9 @@ class MapView : FrameLayout, OnMapReadyCallback,
         }
     }
 
-    override fun onInfoWindowClick(d1: Marker?) {
-        d1?.run {
-            listener?.onInfoWindowClick(d1)
+    override fun onInfoWindowClick(marker: Marker?) {
+        marker?.run {
+            listener?.onInfoWindowClick(marker)
         }
     }
 
@@ -174,7 +174,7 @@ class MapView : FrameLayout, OnMapReadyCallback,
     }
 
     fun setBoundary(box: GeoBoundingBox) {
-        val bb = LatLngBounds.Builder().apply {
+        val bounds = LatLngBounds.Builder().apply {
             include(LatLng(box.bottomRight.latitude, box.bottomRight.longitude))
             include(LatLng(box.topLeft.latitude, box.topLeft.longitude))
         }
@@ -185,7 +185,7 @@ class MapView : FrameLayout, OnMapReadyCallback,
             map?.run {
                 animateCamera(
                     CameraUpdateFactory.newLatLngBounds(
-                        bb.build(),
+                        bounds.build(),
                         this@MapView.width,
                         this@MapView.height,
                         (this@MapView.width * 0.14f).toInt()
@@ -200,11 +200,11 @@ class MapView : FrameLayout, OnMapReadyCallback,
      * run. The camera is recentered here instead, and with accessibility enabled the listener gets
      * the click in place of a visual info window.
      */
-    override fun onMarkerClick(d1: Marker?): Boolean {
-        d1?.run {
+    override fun onMarkerClick(marker: Marker?): Boolean {
+        marker?.run {
             setLocation(position, true)
             if (AccessibilityUtils.isEnabled()) {
-                listener?.onInfoWindowClick(d1)
+                listener?.onInfoWindowClick(marker)
             } else {
                 showInfoWindow()
             }
@@ -266,16 +266,16 @@ class MapView : FrameLayout, OnMapReadyCallback,
         location: LatLng,
         animate: Boolean = false,
         zoom: Float = 15f,
-        tilt: Float = 0f
+        bearing: Float = 0f
     ) {
         map?.run {
-            // CameraPosition takes target, zoom, tilt, bearing in that order, so camera tilt is
-            // always 0 and the `tilt` argument sets the bearing.
+            // CameraPosition takes target, zoom, tilt, bearing in that order; camera tilt is
+            // always 0.
             val cp = CameraPosition(
                 location, // target
                 zoom, // zoom
                 0f,  // tilt
-                tilt // bearing
+                bearing // bearing
             )
             if (animate) {
                 animateCamera(
@@ -327,7 +327,7 @@ class MapView : FrameLayout, OnMapReadyCallback,
                     location = location.toLatLng() ,
                     animate = movedByUser,
                     zoom = zoom,
-                    tilt = location.bearing
+                    bearing = location.bearing
                 )
             }
         }
@@ -381,18 +381,18 @@ class MapView : FrameLayout, OnMapReadyCallback,
             }
             routePois.clear()
 
-            val pol = PolylineOptions()
+            val polylineOptions = PolylineOptions()
             // Each shape entry is a "lat,lng" string. A non-numeric part throws
             // NumberFormatException, and a missing comma throws IndexOutOfBoundsException.
             route.shape.forEach {
-                val coorinates = it.split(",")
-                val latitude = coorinates[0].toDouble()
-                val longitude = coorinates[1].toDouble()
+                val coordinates = it.split(",")
+                val latitude = coordinates[0].toDouble()
+                val longitude = coordinates[1].toDouble()
                 val point = LatLng(latitude, longitude)
-                pol.add(point)
+                polylineOptions.add(point)
             }
 
-            routePolyline = map?.addPolyline(pol)
+            routePolyline = map?.addPolyline(polylineOptions)
 
             routePolyline?.apply {
                 width = 12f
@@ -403,12 +403,12 @@ class MapView : FrameLayout, OnMapReadyCallback,
             route.leg.forEach {
                 var isFinal = route.leg.indexOf(it) == route.leg.lastIndex
                 it.maneuver.forEach {
-                    var markerId = getActionResource(it.action, isFinal)
+                    var iconResource = getActionResource(it.action, isFinal)
                     val mark = map?.addMarker(
                         MarkerOptions().apply {
                             icon(
                                 BitmapDescriptorFactory.fromBitmap(
-                                    context.createCustomMarker(markerId)
+                                    context.createCustomMarker(iconResource)
                                 )
                             )
                             position(
@@ -443,7 +443,7 @@ class MapView : FrameLayout, OnMapReadyCallback,
 
     interface OnMapReadyListener {
         fun onMapReady(map: GoogleMap?)
-        fun onInfoWindowClick(d1: Marker)
+        fun onInfoWindowClick(marker: Marker)
         fun onMapDragged()
     }
 }
