@@ -122,7 +122,7 @@ fun ResponseBody.writeResponseBodyToDisk(fileName : String): Boolean {
         var outputStream: OutputStream? = null
 
         try {
-            val fileReader = ByteArray(4096)
+            val buffer = ByteArray(4096)
 
             contentLength()
 
@@ -130,13 +130,13 @@ fun ResponseBody.writeResponseBodyToDisk(fileName : String): Boolean {
             outputStream = FileOutputStream(filePath)
 
             while (true) {
-                val read = inputStream!!.read(fileReader)
+                val read = inputStream.read(buffer)
 
                 if (read == -1) {
                     break
                 }
 
-                outputStream.write(fileReader, 0, read)
+                outputStream.write(buffer, 0, read)
             }
 
             outputStream.flush()
@@ -146,11 +146,11 @@ fun ResponseBody.writeResponseBodyToDisk(fileName : String): Boolean {
             false
         } finally {
             if (inputStream != null) {
-                inputStream!!.close()
+                inputStream.close()
             }
 
             if (outputStream != null) {
-                outputStream!!.close()
+                outputStream.close()
             }
         }
     } catch (e: IOException) {
