@@ -32,6 +32,18 @@ import com.brisato.blind.model.data.routing.RouteType
 import com.brisato.blind.model.data.routing.Waypoint
 import com.brisato.blind.model.manager.DAO
 import com.brisato.blind.model.manager.PrefManager
+import com.brisato.blind.model.navi.NavigationManagerKt.INTERCEPTION_DETECTION_RADIUS_M
+import com.brisato.blind.model.navi.NavigationManagerKt.INTERCEPTION_NEAR_BY_RADIUS_M
+import com.brisato.blind.model.navi.NavigationManagerKt.LEAVING_PATH_TOLERANCE_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.LEAVING_STATION_THRESHOLD_M
+import com.brisato.blind.model.navi.NavigationManagerKt.MANEUVER_RECHECK_TOLERANCE_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.MANEUVER_THRESHOLD_M
+import com.brisato.blind.model.navi.NavigationManagerKt.NO_LOCATION_UPDATE_DELAY_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.ON_POLYLINE_PRECISE_TOLERANCE_M
+import com.brisato.blind.model.navi.NavigationManagerKt.ON_POLYLINE_TOLERANCE_M
+import com.brisato.blind.model.navi.NavigationManagerKt.OSM_MAP_BOX_DELAY_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.OSM_MAP_BOX_NO_LOCATION_DELAY_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.ROUTE_RECALCULATION_DELAY_MS
 import com.brisato.blind.model.tts.TTS
 import com.brisato.blind.util.AccessibilityUtils
 import com.brisato.blind.util.MetricUtils
@@ -132,7 +144,7 @@ class NavigationManager {
         log("leaving path timeout reached")
         if (PrefManager.instance().automatiocRouteRecalculation) {
             readInstruction(localize("navigation_user_left_route"))
-            handler.postDelayed(leftPathRecalculationRunnable, 5000)
+            handler.postDelayed(leftPathRecalculationRunnable, ROUTE_RECALCULATION_DELAY_MS)
         } else {
             listener?.onEventUpdate(Event.END_NAVIGATION, true)
         }
@@ -159,7 +171,7 @@ class NavigationManager {
         override fun run() {
             log("skipped maneuver timeout reached")
             shouldCheckManeuvers = true
-            handler.postDelayed(this, 30000)
+            handler.postDelayed(this, MANEUVER_RECHECK_TOLERANCE_MS)
         }
     }
 
@@ -172,7 +184,7 @@ class NavigationManager {
         override fun run() {
             val delay: Long
             if (currentLocation == null) {
-                delay = 10000
+                delay = OSM_MAP_BOX_NO_LOCATION_DELAY_MS
             } else {
                 val bounds = toBounds(currentLocation!!.toLatLng(), 400.0)
                 DAO.instance().getOSMBox(bounds, object : IDAOCallback<ArrayList<OSMInterception>> {
@@ -192,7 +204,7 @@ class NavigationManager {
 
                     override fun onObjectError(error: Error) {}
                 })
-                delay = 30000
+                delay = OSM_MAP_BOX_DELAY_MS
             }
             handler.postDelayed(this, delay)
         }
@@ -265,7 +277,7 @@ class NavigationManager {
 
         // The skipped-maneuver check starts 30 s after the route is set. The intersection poll
         // starts immediately.
-        handler.postDelayed(skippedManeuverRunnable, 30000)
+        handler.postDelayed(skippedManeuverRunnable, MANEUVER_RECHECK_TOLERANCE_MS)
         handler.post(osmMapBoxRunnable)
 
         log("current manever set ${currentManeuver?.id}")
@@ -383,7 +395,7 @@ class NavigationManager {
             // repeating. Public transport routes never enter this branch.
             if (!isUserOnPath && !leavingPath && !usesPublicTransport) {
                 log("user left its path, warning send to handler")
-                handler.postDelayed(leavingPathRunnable, 15000)
+                handler.postDelayed(leavingPathRunnable, LEAVING_PATH_TOLERANCE_MS)
                 readInstruction(localize("navigation_user_left_route"))
                 currentManeuver?.instruction = localize("navigation_user_left_route")
                 listener?.onEventUpdate(Event.MANEUVER_UPDATE)
@@ -418,12 +430,12 @@ class NavigationManager {
                 }
             }
             // Check if user is within maneuver
-            if (distanceFromNext < (15 + currentLocation.speed * 1.5f) && !shouldWaitUntilLeaving) {
+            if (distanceFromNext < (MANEUVER_THRESHOLD_M + currentLocation.speed * 1.5f) && !shouldWaitUntilLeaving) {
                 log("user within next maneuver radius, step to the next maneuver")
                 stepToNext()
                 readInstruction()
                 showManeuverNotification()
-                handler.postDelayed(skippedManeuverRunnable, 30000)
+                handler.postDelayed(skippedManeuverRunnable, MANEUVER_RECHECK_TOLERANCE_MS)
                 if (shouldPauseNavigation()) {
                     pauseNavigation()
                 }
@@ -434,18 +446,18 @@ class NavigationManager {
                 }
             }
             // Step on once the user has left the station radius
-            if (shouldWaitUntilLeaving && currentLocation.distanceTo(currentManeuver?.toLocation()) > 50) {
+            if (shouldWaitUntilLeaving && currentLocation.distanceTo(currentManeuver?.toLocation()) > LEAVING_STATION_THRESHOLD_M) {
                 log("user left station threshold radius, step to the next maneuver")
                 shouldWaitUntilLeaving = false
                 stepToNext()
                 readInstruction()
                 showManeuverNotification()
-                handler.postDelayed(skippedManeuverRunnable, 30000)
+                handler.postDelayed(skippedManeuverRunnable, MANEUVER_RECHECK_TOLERANCE_MS)
             }
             showManeuverNotification()
             listener?.onEventUpdate(Event.MANEUVER_UPDATE, currentLocation)
             // This re-arms the 20 s no-signal watchdog after each full update.
-            handler.postDelayed(noLocationUpdateRunnable, 20000)
+            handler.postDelayed(noLocationUpdateRunnable, NO_LOCATION_UPDATE_DELAY_MS)
         }
     }
 
@@ -494,9 +506,9 @@ class NavigationManager {
     /**
      * The path test allows 15 m either side of the route, measured along geodesic segments.
      */
-    private fun isUserOnPath(location: LatLng): Boolean = PolyUtil.isLocationOnPath(location, routePolyline, true, 15.0)
+    private fun isUserOnPath(location: LatLng): Boolean = PolyUtil.isLocationOnPath(location, routePolyline, true, ON_POLYLINE_TOLERANCE_M)
 
-    private fun isUserOnManeuverPath(location: LatLng, maneuverPath: ArrayList<LatLng>, radius: Double = 15.0): Boolean {
+    private fun isUserOnManeuverPath(location: LatLng, maneuverPath: ArrayList<LatLng>, radius: Double = ON_POLYLINE_TOLERANCE_M): Boolean {
         return PolyUtil.isLocationOnPath(location, maneuverPath, true, radius)
     }
 
@@ -513,7 +525,7 @@ class NavigationManager {
             intersectionLocation.latitude = (it.latitude?.toDouble() ?: 0.0)
             intersectionLocation.longitude = (it.longitude?.toDouble() ?: 0.0)
             val distance = intersectionLocation.distanceTo(location)
-            if (distance < minDistance && distance < 25) {
+            if (distance < minDistance && distance < INTERCEPTION_DETECTION_RADIUS_M) {
                 minDistance = distance
                 nearInterception = it
                 hasNearIntersection = true
@@ -589,7 +601,7 @@ class NavigationManager {
         if (nearIntersection != null) {
             log("measuring near interception distance")
             val distanceFromNext = nearIntersection!!.toLocation().distanceTo(location)
-            if (distanceFromNext < 50) {
+            if (distanceFromNext < INTERCEPTION_NEAR_BY_RADIUS_M) {
                 nearIntersection!!.distance = distanceFromNext
                 log("near interception within radius")
             } else {
@@ -866,7 +878,7 @@ class NavigationManager {
                 maneuverPolyline.add(LatLng(indexedShape[0].toDouble(), indexedShape[1].toDouble()))
             }
 
-            if (isUserOnManeuverPath(location.toLatLng(), maneuverPolyline, 5.0)) {
+            if (isUserOnManeuverPath(location.toLatLng(), maneuverPolyline, ON_POLYLINE_PRECISE_TOLERANCE_M)) {
                 validManeuvers.add(shape)
             }
         }
