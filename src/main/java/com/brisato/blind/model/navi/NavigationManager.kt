@@ -107,7 +107,7 @@ class NavigationManager {
     private var shouldWaitUntilLeaving = false
     private var lastManeuver = false
     private var mustRecalculateRoute = false
-    var hasOngoingNavgation = false
+    var hasOngoingNavigation = false
     private var isNavigationStopped = false
     var leavingPath = false
     private var skippedManeuver = false
@@ -305,7 +305,7 @@ class NavigationManager {
     fun startNavigation(listener: INavigationListener) {
         log("start navigation")
         this.listener = listener
-        hasOngoingNavgation = true
+        hasOngoingNavigation = true
         isNavigationStopped = false
     }
 
@@ -377,7 +377,7 @@ class NavigationManager {
 
         if  (currentManeuver != null){
             // Near intersection check and announcement; one found earlier is kept until
-            // checkNearInterseption clears it
+            // checkNearInterception clears it
             nearIntersection = findNearInterceptions(currentLocation) ?: nearIntersection
             // Each intersection is announced once per route. announcedInterceptions is only
             // cleared when a route is set or reset.
@@ -387,7 +387,7 @@ class NavigationManager {
                     .replace("{x}",nearIntersection!!.ways.joinToString(";") { it.name }))
             }
             // Existing near intersection distance update
-            checkNearInterseption(currentLocation)
+            checkNearInterception(currentLocation)
 
             showManeuverNotification()
 
@@ -469,14 +469,14 @@ class NavigationManager {
         log("end navigation")
         listener?.onEventUpdate(Event.END_NAVIGATION, logBuilder)
         listener = null
-        hasOngoingNavgation = false
+        hasOngoingNavigation = false
         cancelNotification()
         beforeRouteRecalculation()
     }
 
     // Make sure that it is called before every route recalculation
     private fun beforeRouteRecalculation() {
-        removeRouteFromNavgation()
+        removeRouteFromNavigation()
         removeManeuvers()
         isNavigationStopped = false
         readingInstructions = false
@@ -597,7 +597,7 @@ class NavigationManager {
      * An intersection is picked up within 25 m but kept until it is 50 m away. Leaving that radius
      * clears it and sends INTERCEPTION_UPDATE with null.
      */
-    private fun checkNearInterseption(location: Location) {
+    private fun checkNearInterception(location: Location) {
         if (nearIntersection != null) {
             log("measuring near interception distance")
             val distanceFromNext = nearIntersection!!.toLocation().distanceTo(location)
@@ -614,7 +614,7 @@ class NavigationManager {
         }
     }
 
-    private fun resetAlerFrequncyTimer() {
+    private fun resetAlertFrequencyTimer() {
         handler.removeCallbacks(alertFrequencyRunnable)
         handler.postDelayed(alertFrequencyRunnable, PrefManager.instance().alertFrequency)
     }
@@ -627,7 +627,7 @@ class NavigationManager {
     private fun readInstruction(instruction: String, shouldWait: Boolean = true) {
         log("reading instruction ($instruction), shouldWait = $shouldWait")
         // Any speech restarts the periodic repeat timer.
-        resetAlerFrequncyTimer()
+        resetAlertFrequencyTimer()
 
         if (AccessibilityUtils.isEnabled()) {
             val event = AccessibilityEvent.obtain()
@@ -752,7 +752,7 @@ class NavigationManager {
         listener?.onEventUpdate(Event.PAUSE_NAVIGATION)
     }
 
-    private fun removeRouteFromNavgation() {
+    private fun removeRouteFromNavigation() {
         route = null
     }
 

@@ -397,7 +397,7 @@ class ControlActivity : AppCompatActivity(),
         }
         // While a navigation is ongoing, tracking and the service are left running through pause
         // so location updates keep reaching NavigationManager.update.
-        if (!NavigationManager.instance().hasOngoingNavgation) {
+        if (!NavigationManager.instance().hasOngoingNavigation) {
             mTracking = false
             gpsService?.stopTracking()
             unbindService(serviceConnection)
@@ -491,7 +491,7 @@ class ControlActivity : AppCompatActivity(),
                 // The country code is refreshed from geocoding on every update.
                 PrefManager.instance().countryCode = GeocodingUtils.geoToCountry(location)
                 // Updates are forwarded to navigation only while one is in progress.
-                if (NavigationManager.instance().hasOngoingNavgation) {
+                if (NavigationManager.instance().hasOngoingNavigation) {
                     NavigationManager.instance().update(location)
                 }
             }

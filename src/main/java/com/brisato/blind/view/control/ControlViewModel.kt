@@ -166,7 +166,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
     }
 
     fun handleDeeplinkIntent(intent: Intent) {
-        if (NavigationManager.instance().hasOngoingNavgation) {
+        if (NavigationManager.instance().hasOngoingNavigation) {
             createDeeplinkDialog(activity, object : OnDialogClick {
                 override fun onClick(which: Int, dialog: Dialog) {
                     NavigationManager.instance().endNavigation()

@@ -133,7 +133,7 @@ public final class RouteNavigatorFragment extends BaseFragment<FragmentRouteNavi
         // Without ongoing navigation, false lets the back press go on as usual. Entries from
         // favourites or search clear the NavigationHelper state, while other entries keep it. With
         // navigation running, the press is consumed and navigation stopped.
-        if (!NavigationManager.Companion.instance().getHasOngoingNavgation()) {
+        if (!NavigationManager.Companion.instance().getHasOngoingNavigation()) {
             Bundle arguments = getArguments();
             NavigationEnum navigationFrom = NavigationUtilsKt.toEnum(arguments != null
                     ? arguments.getInt("navigation_from")
@@ -164,7 +164,7 @@ public final class RouteNavigatorFragment extends BaseFragment<FragmentRouteNavi
      * Same rules as handleBackpress, but stopNavigation gets false instead of true.
      */
     public final boolean onHomePressed() {
-        if (!NavigationManager.Companion.instance().getHasOngoingNavgation()) {
+        if (!NavigationManager.Companion.instance().getHasOngoingNavigation()) {
             Bundle arguments = getArguments();
             NavigationEnum navigationFrom = NavigationUtilsKt.toEnum(arguments != null
                     ? arguments.getInt("navigation_from")

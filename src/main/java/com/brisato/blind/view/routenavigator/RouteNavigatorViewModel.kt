@@ -207,7 +207,7 @@ class RouteNavigatorViewModel(
     fun loadData(from: NavigationEnum) {
         // An ongoing navigation skips the compass step and shows instructions straight away.
         // Otherwise the device must first be turned toward the maneuver.
-        if (NavigationManager.instance().hasOngoingNavgation) {
+        if (NavigationManager.instance().hasOngoingNavigation) {
             loadRouteInfo()
             loadCurrent()
             compassVisibility.set(View.GONE)
@@ -439,7 +439,7 @@ class RouteNavigatorViewModel(
 
             // Before navigation the totals cover every leg. For example, legs of 300 s and 420 s
             // give 720 s. During navigation the remaining values from NavigationManager are used.
-            if (!NavigationManager.instance().hasOngoingNavgation) {
+            if (!NavigationManager.instance().hasOngoingNavigation) {
                 val time = route.leg.sumBy {
                     it.travelTime
                 }.toReadableTime()
@@ -537,7 +537,7 @@ class RouteNavigatorViewModel(
 
             // Resuming sends no analytics event and registers no new listener. The listener from
             // the first start keeps delivering events.
-            if (NavigationManager.instance().hasOngoingNavgation) {
+            if (NavigationManager.instance().hasOngoingNavigation) {
                 NavigationManager.instance().resumeNavigation()
             } else {
 
