@@ -871,15 +871,15 @@ class NavigationManager {
         log("searching for current maneuver")
         val validManeuvers = arrayListOf<Maneuver>()
 
-        routeManeuvers.forEach {shape ->
+        routeManeuvers.forEach { maneuver ->
             val maneuverPolyline = arrayListOf<LatLng>()
-            shape.shape.forEach {
+            maneuver.shape.forEach {
                 val indexedShape = it.split(",")
                 maneuverPolyline.add(LatLng(indexedShape[0].toDouble(), indexedShape[1].toDouble()))
             }
 
             if (isUserOnManeuverPath(location.toLatLng(), maneuverPolyline, ON_POLYLINE_PRECISE_TOLERANCE_M)) {
-                validManeuvers.add(shape)
+                validManeuvers.add(maneuver)
             }
         }
 
@@ -889,15 +889,15 @@ class NavigationManager {
         // is never diluted by looser neighbours.
         if (validManeuvers.isEmpty()) {
             log("no maneuvers were found in 5.0 m radius, re-check within 15.0 m radius")
-            routeManeuvers.forEach {shape ->
+            routeManeuvers.forEach { maneuver ->
                 val maneuverPolyline = arrayListOf<LatLng>()
-                shape.shape.forEach {
+                maneuver.shape.forEach {
                     val indexedShape = it.split(",")
                     maneuverPolyline.add(LatLng(indexedShape[0].toDouble(), indexedShape[1].toDouble()))
                 }
 
                 if (isUserOnManeuverPath(location.toLatLng(), maneuverPolyline)) {
-                    validManeuvers.add(shape)
+                    validManeuvers.add(maneuver)
                 }
             }
 
@@ -967,8 +967,8 @@ class NavigationManager {
      * Each line is timestamped in milliseconds. The whole accumulated log is sent with every
      * entry.
      */
-    internal fun log(string: String) {
-        logBuilder.append(System.currentTimeMillis().toString() + " - " + string + "\n")
+    internal fun log(message: String) {
+        logBuilder.append(System.currentTimeMillis().toString() + " - " + message + "\n")
         listener?.onEventUpdate(Event.NAVIGATION_LOG_UPDATE, logBuilder)
     }
 }
