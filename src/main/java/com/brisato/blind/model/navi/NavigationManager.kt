@@ -679,7 +679,7 @@ class NavigationManager {
             channelId = createNotificationChannel("navigation_service", "NavigationService")
         }
 
-        builder = NotificationCompat.Builder(ViaoptaNavApp.app!!, channelId)
+        builder = NotificationCompat.Builder(ViaoptaNavApp.app, channelId)
 
         val notificationIntent = Intent(ViaoptaNavApp.app, ControlActivity::class.java)
         notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -691,13 +691,13 @@ class NavigationManager {
 
         builder.setContentIntent(pendingIntent)
         builder.setSmallIcon(R.drawable.ic_stat_nav_notification)
-        builder.color = ContextCompat.getColor(ViaoptaNavApp.app!!, R.color.colorPrimary)
+        builder.color = ContextCompat.getColor(ViaoptaNavApp.app, R.color.colorPrimary)
 
         val action = String.format("%s", currentManeuver?.action)
         var directionIcon = getActionIcon(action, currentManeuver?.nextManeuver.isNullOrEmpty())
 
-        if (directionIcon != null && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O_MR1) {
-            val resources = ViaoptaNavApp.app!!.resources
+        if (directionIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+            val resources = ViaoptaNavApp.app.resources
             val maxWidth = resources.getDimensionPixelSize(CoreR.dimen.compat_notification_large_icon_max_width)
             val maxHeight = resources.getDimensionPixelSize(CoreR.dimen.compat_notification_large_icon_max_height)
             val largeIconWidth = directionIcon.width
@@ -723,12 +723,12 @@ class NavigationManager {
         bigStyle.bigText(text)
         builder.setStyle(bigStyle)
         builder.setOngoing(true)
-        val notificationManager = ViaoptaNavApp.app!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = ViaoptaNavApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.notify(2, builder.build())
     }
 
     private fun cancelNotification() {
-        val notificationManager = ViaoptaNavApp.app!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = ViaoptaNavApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(2)
     }
 
@@ -737,7 +737,7 @@ class NavigationManager {
         val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
         chan.lightColor = Color.BLUE
         chan.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-        val service = ViaoptaNavApp.app!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val service = ViaoptaNavApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         service.createNotificationChannel(chan)
         return channelId
     }
@@ -850,7 +850,7 @@ class NavigationManager {
                     // the transit type and installed.
                     endNavigation()
 
-                    NavigationHelper.instance().transportRoute?.put(NavigationHelper.instance().transitType, `object`)
+                    NavigationHelper.instance().transportRoute.put(NavigationHelper.instance().transitType, `object`)
 
                     setRouteForNavigation(`object`)
                     // The first update on the new route re-locates the user on it.
