@@ -488,10 +488,8 @@ class NavigationManager {
         lastManeuver = false
         shouldWaitUntilLeaving = false
         usesPublicTransport = false
-        isNavigationStopped = false
         hasNearIntersection = false
         nearIntersection=null
-        routePolyline.clear()
         routePolyline.clear()
         interceptions.clear()
         announcedInterceptions.clear()
