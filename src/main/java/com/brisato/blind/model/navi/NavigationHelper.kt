@@ -60,10 +60,10 @@ class NavigationHelper {
 				if (leg.maneuver != null) {
 					for (maneuver in leg.maneuver!!) {
 						if (maneuver.instruction.indexOf("<span class=\"length\">") != -1) {
-							val i1 = maneuver.instruction.indexOf("<span class=\"length\">")
-							val i = maneuver.instruction.indexOf("</span>", i1+21)
-							val str = maneuver.instruction.substring(i1+21, i)
-							Log.d("asdfrg", "distance - $str")
+							val spanStart = maneuver.instruction.indexOf("<span class=\"length\">")
+							val spanEnd = maneuver.instruction.indexOf("</span>", spanStart+21)
+							val distance = maneuver.instruction.substring(spanStart+21, spanEnd)
+							Log.d("asdfrg", "distance - $distance")
 						}
 					}
 				}
