@@ -171,7 +171,7 @@ class PrefManager {
             mEditor.putBoolean("junction_announcement", shouldAnnounce).apply()
         }
 
-    var automatiocRouteRecalculation: Boolean
+    var automaticRouteRecalculation: Boolean
         get() {
             // The stored key is route_recalculation, which differs from the property name.
             return mSharedPreferences.getBoolean("route_recalculation", true)

@@ -142,7 +142,7 @@ class NavigationManager {
      */
     private val leavingPathRunnable = Runnable {
         log("leaving path timeout reached")
-        if (PrefManager.instance().automatiocRouteRecalculation) {
+        if (PrefManager.instance().automaticRouteRecalculation) {
             readInstruction(localize("navigation_user_left_route"))
             handler.postDelayed(leftPathRecalculationRunnable, ROUTE_RECALCULATION_DELAY_MS)
         } else {

@@ -124,7 +124,7 @@ class SettingsViewModel(
         PrefManager.instance().vibrationOnNavigation = vibrationSwitch.get()
         PrefManager.instance().notificationOnDirection = notificationSwitch.get()
         PrefManager.instance().junctionAnnouncement = junctionSwitch.get()
-        PrefManager.instance().automatiocRouteRecalculation = recalculationSwitch.get()
+        PrefManager.instance().automaticRouteRecalculation = recalculationSwitch.get()
 
         /** Custom Events **/
         val languageName = LanguageDatabaseHelper.getInstance().getLanguages().find { language -> language.id == PrefManager.instance().languageId }
@@ -156,7 +156,7 @@ class SettingsViewModel(
         AnalyticsHelper.firebaseCustomEvent("setJunctionAnnouncement",paramsJunctionAnnouncement)
 
         val paramsAutoRouteRecalculationSet= Bundle()
-        paramsAutoRouteRecalculationSet.putBoolean("isOn",PrefManager.instance().automatiocRouteRecalculation)
+        paramsAutoRouteRecalculationSet.putBoolean("isOn",PrefManager.instance().automaticRouteRecalculation)
         AnalyticsHelper.firebaseCustomEvent("setAutoRouteRecalculation",paramsAutoRouteRecalculationSet)
 
 
@@ -189,7 +189,7 @@ class SettingsViewModel(
         vibrationSwitch.set(PrefManager.instance().vibrationOnNavigation)
         notificationSwitch.set(PrefManager.instance().notificationOnDirection)
         junctionSwitch.set(PrefManager.instance().junctionAnnouncement)
-        recalculationSwitch.set(PrefManager.instance().automatiocRouteRecalculation)
+        recalculationSwitch.set(PrefManager.instance().automaticRouteRecalculation)
 
         activity.changeToolbarTitle(localize("cenrralFlow_settings_title"))
         binding.settingsLanguageName.text = localize("settings_select_language")

@@ -61,7 +61,7 @@ class SettingsTest {
         Host.waitFor { control.currectFragment as? MapFragment }!!
         val prefs = PrefManager.instance()
         assertFalse(prefs.vibrationOnNavigation || prefs.junctionAnnouncement)
-        assertTrue(prefs.notificationOnDirection && prefs.automatiocRouteRecalculation)
+        assertTrue(prefs.notificationOnDirection && prefs.automaticRouteRecalculation)
         assertEquals(2, prefs.aroundMeDistance)
     }
 
