@@ -37,8 +37,8 @@ interface InterfaceHereApi {
         @Query("routeattributes") routeAttributes: String = "shape",
         @Query("maneuverattributes") maneuverAttributes: String = "direction,action,shape,startAngle,publicTransportLine",
         @Query("representation") representation: String = "turnByTurn",
-        @Query("app_code") appId: String = "YOUR_HERE_APP_CODE",
-        @Query("app_id") appCode: String = "YOUR_HERE_APP_ID"
+        @Query("app_code") appCode: String = "YOUR_HERE_APP_CODE",
+        @Query("app_id") appId: String = "YOUR_HERE_APP_ID"
     ): Call<CalculateRouteResponse>
 
     @GET("https://route.api.here.com/routing/7.2/calculateroute.json")
@@ -50,8 +50,8 @@ interface InterfaceHereApi {
         @Query("routeattributes") routeAttributes: String = "shape",
         @Query("maneuverattributes") maneuverAttributes: String = "direction,action,shape,startAngle,publicTransportLine",
         @Query("representation") representation: String = "turnByTurn",
-        @Query("app_code") appId: String = "YOUR_HERE_APP_CODE",
-        @Query("app_id") appCode: String = "YOUR_HERE_APP_ID"
+        @Query("app_code") appCode: String = "YOUR_HERE_APP_CODE",
+        @Query("app_id") appId: String = "YOUR_HERE_APP_ID"
     ): Call<CalculateRouteResponse>
 
     /**
@@ -95,8 +95,8 @@ interface InterfaceHereApi {
         @Query("q") what: String,
         @Query("in") in_: String,
         @Query("language") language: String = "hu",
-        @Query("app_code") appId: String = "YOUR_HERE_APP_CODE",
-        @Query("app_id") appCode: String = "YOUR_HERE_APP_ID"
+        @Query("app_code") appCode: String = "YOUR_HERE_APP_CODE",
+        @Query("app_id") appId: String = "YOUR_HERE_APP_ID"
     ): Call<DiscoverResult>
 
     @GET
