@@ -199,13 +199,13 @@ class DAO {
                             // Keep only the street ways
                             val filteredWays = arrayListOf<OSMWay>()
                             for (way in osmResponse.ways) {
-                                var isGood = false
+                                var isStreet = false
                                 for (tag in way.tags) {
                                     // A way is kept only if it has a highway tag with one of these
                                     // five street values; all other highway values and untagged
                                     // ways are dropped.
                                     if (tag.key.equals("highway") && (tag.value.equals("residential") || tag.value.equals("primary") || tag.value.equals("secondary") || tag.value.equals("tertiary") || tag.value.equals("unclassified"))) {
-                                        isGood = true
+                                        isStreet = true
                                     }
 
                                     // The name is read only from tags up to and including the
@@ -216,7 +216,7 @@ class DAO {
                                         way.name = tag.value
                                     }
 
-                                    if (isGood) {
+                                    if (isStreet) {
                                         filteredWays.add(way)
                                         break
                                     }
@@ -228,10 +228,10 @@ class DAO {
                             // Join the ways of streets with the same name
                             for (way in filteredWays) {
                                 var isRepeat = false
-                                for (wway in joinedWays) {
-                                    if (wway.name.equals(way.name, true)) {
+                                for (joinedWay in joinedWays) {
+                                    if (joinedWay.name.equals(way.name, true)) {
                                         isRepeat = true
-                                        wway.nodesRef.addAll(way.nodesRef)
+                                        joinedWay.nodesRef.addAll(way.nodesRef)
                                         break
                                     }
                                 }
@@ -265,17 +265,17 @@ class DAO {
 
                             // Find the intersections shared by at least two ways
                             val interceptions = arrayListOf<OSMInterception>()
-                            // Only ways after the current one (X > Y) are compared, so each pair
+                            // Only later ways (otherIndex > index) are compared, so each pair
                             // of streets is checked once.
-                            for ((Y, way) in osmResponse.ways.withIndex()) {
+                            for ((index, way) in osmResponse.ways.withIndex()) {
                                 for (nodeRef in way.nodesRef) {
                                     val interception = OSMInterception()
                                     interception.identifier = nodeRef.idRef
                                     interception.ways = arrayListOf<OSMWay>()
                                     interception.ways.add(way)
 
-                                    for (X in (Y + 1) until osmResponse.ways.size) {
-                                        val way2 = osmResponse.ways.get(X)
+                                    for (otherIndex in (index + 1) until osmResponse.ways.size) {
+                                        val way2 = osmResponse.ways.get(otherIndex)
 
                                         // The shared node is removed from way2's list (through a
                                         // copy, since way2.nodesRef is being iterated), so when
@@ -429,10 +429,10 @@ class DAO {
                         return
                     }
 
-                    val placeCategoriesResult: Place? = response.body()
+                    val place: Place? = response.body()
 
-                    if (placeCategoriesResult != null) {
-                        callback.onObjectReady(placeCategoriesResult)
+                    if (place != null) {
+                        callback.onObjectReady(place)
 
                     } else {
                         callback.onObjectError(ErrorUtils.resolve(ErrorEnum.GENERAL_ERROR))
@@ -561,7 +561,7 @@ class DAO {
         }
 
         // Every transport type other than WALKING is routed by public transport.
-        val transport_mode = if (transportType == TransitTypeEnum.WALKING) {
+        val transportMode = if (transportType == TransitTypeEnum.WALKING) {
             "shortest;pedestrian"
         } else {
             "shortest;publicTransport"
@@ -572,7 +572,7 @@ class DAO {
         InjectorHere().api()
             .getRoute(
                 parameters = waypoints,
-                mode = transport_mode,
+                mode = transportMode,
                 language = language,
                 metricSystem = unitSystem
             )
@@ -661,7 +661,7 @@ class DAO {
             language = language.split("-").first()
         }
 
-        val transport_mode = if (transportType == TransitTypeEnum.WALKING) {
+        val transportMode = if (transportType == TransitTypeEnum.WALKING) {
             "shortest;pedestrian"
         } else {
             "shortest;publicTransport"
@@ -672,7 +672,7 @@ class DAO {
         val response = InjectorHere().api()
             .getRouteSuspend(
                 parameters = waypoints,
-                mode = transport_mode,
+                mode = transportMode,
                 language = language,
                 metricSystem = unitSystem
             )
