@@ -74,9 +74,8 @@ class DAO {
         // r=3000.
         val distance: Int = (PrefManager.instance().aroundMeDistance + 1) * 1000
 
-        // Throws if no language is stored. A regional tag keeps only its first part, e.g. "en-GB"
-        // becomes "en".
-        var language: String = PrefManager.instance().language!!
+        // A regional tag keeps only its first part, e.g. "en-GB" becomes "en".
+        var language: String = PrefManager.instance().language
 
         if (language.contains("-")) {
             language = language.split("-").first()
@@ -344,7 +343,7 @@ class DAO {
         at: LatLng,
         callback: IDAOCallback<PlaceCategoriesResult>
     ) {
-        var language: String = PrefManager.instance().language!!
+        var language: String = PrefManager.instance().language
 
         if (language.contains("-")) {
             language = language.split("-").first()
@@ -554,7 +553,7 @@ class DAO {
         callback: IDAOCallback<RouteType>
     ) {
 
-        var language: String = PrefManager.instance().language!!
+        var language: String = PrefManager.instance().language
 
         if (language.contains("-")) {
             language = language.split("-").first()
@@ -655,7 +654,7 @@ class DAO {
         transportType: TransitTypeEnum
     ): Any? {
 
-        var language: String = PrefManager.instance().language!!
+        var language: String = PrefManager.instance().language
 
         if (language.contains("-")) {
             language = language.split("-").first()
