@@ -96,7 +96,7 @@ class LocationService : Service() {
 
 	@RequiresApi(Build.VERSION_CODES.O)
 	private fun createNotificationChannel(channelId: String, channelName: String): String {
-		val chan = android.app.NotificationChannel(
+		val chan = NotificationChannel(
 			channelId, channelName, NotificationManager.IMPORTANCE_LOW
 		)
 		chan.lightColor = Color.BLUE
