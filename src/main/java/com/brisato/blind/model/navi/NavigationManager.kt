@@ -32,6 +32,18 @@ import com.brisato.blind.model.data.routing.RouteType
 import com.brisato.blind.model.data.routing.Waypoint
 import com.brisato.blind.model.manager.DAO
 import com.brisato.blind.model.manager.PrefManager
+import com.brisato.blind.model.navi.NavigationManagerKt.INTERCEPTION_DETECTION_RADIUS_M
+import com.brisato.blind.model.navi.NavigationManagerKt.INTERCEPTION_NEAR_BY_RADIUS_M
+import com.brisato.blind.model.navi.NavigationManagerKt.LEAVING_PATH_TOLERANCE_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.LEAVING_STATION_THRESHOLD_M
+import com.brisato.blind.model.navi.NavigationManagerKt.MANEUVER_RECHECK_TOLERANCE_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.MANEUVER_THRESHOLD_M
+import com.brisato.blind.model.navi.NavigationManagerKt.NO_LOCATION_UPDATE_DELAY_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.ON_POLYLINE_PRECISE_TOLERANCE_M
+import com.brisato.blind.model.navi.NavigationManagerKt.ON_POLYLINE_TOLERANCE_M
+import com.brisato.blind.model.navi.NavigationManagerKt.OSM_MAP_BOX_DELAY_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.OSM_MAP_BOX_NO_LOCATION_DELAY_MS
+import com.brisato.blind.model.navi.NavigationManagerKt.ROUTE_RECALCULATION_DELAY_MS
 import com.brisato.blind.model.tts.TTS
 import com.brisato.blind.util.AccessibilityUtils
 import com.brisato.blind.util.MetricUtils
@@ -95,7 +107,7 @@ class NavigationManager {
     private var shouldWaitUntilLeaving = false
     private var lastManeuver = false
     private var mustRecalculateRoute = false
-    var hasOngoingNavgation = false
+    var hasOngoingNavigation = false
     private var isNavigationStopped = false
     var leavingPath = false
     private var skippedManeuver = false
@@ -130,9 +142,9 @@ class NavigationManager {
      */
     private val leavingPathRunnable = Runnable {
         log("leaving path timeout reached")
-        if (PrefManager.instance().automatiocRouteRecalculation) {
+        if (PrefManager.instance().automaticRouteRecalculation) {
             readInstruction(localize("navigation_user_left_route"))
-            handler.postDelayed(leftPathRecalculationRunnable, 5000)
+            handler.postDelayed(leftPathRecalculationRunnable, ROUTE_RECALCULATION_DELAY_MS)
         } else {
             listener?.onEventUpdate(Event.END_NAVIGATION, true)
         }
@@ -159,7 +171,7 @@ class NavigationManager {
         override fun run() {
             log("skipped maneuver timeout reached")
             shouldCheckManeuvers = true
-            handler.postDelayed(this, 30000)
+            handler.postDelayed(this, MANEUVER_RECHECK_TOLERANCE_MS)
         }
     }
 
@@ -172,7 +184,7 @@ class NavigationManager {
         override fun run() {
             val delay: Long
             if (currentLocation == null) {
-                delay = 10000
+                delay = OSM_MAP_BOX_NO_LOCATION_DELAY_MS
             } else {
                 val bounds = toBounds(currentLocation!!.toLatLng(), 400.0)
                 DAO.instance().getOSMBox(bounds, object : IDAOCallback<ArrayList<OSMInterception>> {
@@ -192,7 +204,7 @@ class NavigationManager {
 
                     override fun onObjectError(error: Error) {}
                 })
-                delay = 30000
+                delay = OSM_MAP_BOX_DELAY_MS
             }
             handler.postDelayed(this, delay)
         }
@@ -265,7 +277,7 @@ class NavigationManager {
 
         // The skipped-maneuver check starts 30 s after the route is set. The intersection poll
         // starts immediately.
-        handler.postDelayed(skippedManeuverRunnable, 30000)
+        handler.postDelayed(skippedManeuverRunnable, MANEUVER_RECHECK_TOLERANCE_MS)
         handler.post(osmMapBoxRunnable)
 
         log("current manever set ${currentManeuver?.id}")
@@ -293,7 +305,7 @@ class NavigationManager {
     fun startNavigation(listener: INavigationListener) {
         log("start navigation")
         this.listener = listener
-        hasOngoingNavgation = true
+        hasOngoingNavigation = true
         isNavigationStopped = false
     }
 
@@ -365,7 +377,7 @@ class NavigationManager {
 
         if  (currentManeuver != null){
             // Near intersection check and announcement; one found earlier is kept until
-            // checkNearInterseption clears it
+            // checkNearInterception clears it
             nearIntersection = findNearInterceptions(currentLocation) ?: nearIntersection
             // Each intersection is announced once per route. announcedInterceptions is only
             // cleared when a route is set or reset.
@@ -375,7 +387,7 @@ class NavigationManager {
                     .replace("{x}",nearIntersection!!.ways.joinToString(";") { it.name }))
             }
             // Existing near intersection distance update
-            checkNearInterseption(currentLocation)
+            checkNearInterception(currentLocation)
 
             showManeuverNotification()
 
@@ -383,7 +395,7 @@ class NavigationManager {
             // repeating. Public transport routes never enter this branch.
             if (!isUserOnPath && !leavingPath && !usesPublicTransport) {
                 log("user left its path, warning send to handler")
-                handler.postDelayed(leavingPathRunnable, 15000)
+                handler.postDelayed(leavingPathRunnable, LEAVING_PATH_TOLERANCE_MS)
                 readInstruction(localize("navigation_user_left_route"))
                 currentManeuver?.instruction = localize("navigation_user_left_route")
                 listener?.onEventUpdate(Event.MANEUVER_UPDATE)
@@ -418,12 +430,12 @@ class NavigationManager {
                 }
             }
             // Check if user is within maneuver
-            if (distanceFromNext < (15 + currentLocation.speed * 1.5f) && !shouldWaitUntilLeaving) {
+            if (distanceFromNext < (MANEUVER_THRESHOLD_M + currentLocation.speed * 1.5f) && !shouldWaitUntilLeaving) {
                 log("user within next maneuver radius, step to the next maneuver")
                 stepToNext()
                 readInstruction()
                 showManeuverNotification()
-                handler.postDelayed(skippedManeuverRunnable, 30000)
+                handler.postDelayed(skippedManeuverRunnable, MANEUVER_RECHECK_TOLERANCE_MS)
                 if (shouldPauseNavigation()) {
                     pauseNavigation()
                 }
@@ -434,18 +446,18 @@ class NavigationManager {
                 }
             }
             // Step on once the user has left the station radius
-            if (shouldWaitUntilLeaving && currentLocation.distanceTo(currentManeuver?.toLocation()) > 50) {
+            if (shouldWaitUntilLeaving && currentLocation.distanceTo(currentManeuver?.toLocation()) > LEAVING_STATION_THRESHOLD_M) {
                 log("user left station threshold radius, step to the next maneuver")
                 shouldWaitUntilLeaving = false
                 stepToNext()
                 readInstruction()
                 showManeuverNotification()
-                handler.postDelayed(skippedManeuverRunnable, 30000)
+                handler.postDelayed(skippedManeuverRunnable, MANEUVER_RECHECK_TOLERANCE_MS)
             }
             showManeuverNotification()
             listener?.onEventUpdate(Event.MANEUVER_UPDATE, currentLocation)
             // This re-arms the 20 s no-signal watchdog after each full update.
-            handler.postDelayed(noLocationUpdateRunnable, 20000)
+            handler.postDelayed(noLocationUpdateRunnable, NO_LOCATION_UPDATE_DELAY_MS)
         }
     }
 
@@ -457,14 +469,14 @@ class NavigationManager {
         log("end navigation")
         listener?.onEventUpdate(Event.END_NAVIGATION, logBuilder)
         listener = null
-        hasOngoingNavgation = false
+        hasOngoingNavigation = false
         cancelNotification()
         beforeRouteRecalculation()
     }
 
     // Make sure that it is called before every route recalculation
     private fun beforeRouteRecalculation() {
-        removeRouteFromNavgation()
+        removeRouteFromNavigation()
         removeManeuvers()
         isNavigationStopped = false
         readingInstructions = false
@@ -476,10 +488,8 @@ class NavigationManager {
         lastManeuver = false
         shouldWaitUntilLeaving = false
         usesPublicTransport = false
-        isNavigationStopped = false
         hasNearIntersection = false
         nearIntersection=null
-        routePolyline.clear()
         routePolyline.clear()
         interceptions.clear()
         announcedInterceptions.clear()
@@ -494,9 +504,9 @@ class NavigationManager {
     /**
      * The path test allows 15 m either side of the route, measured along geodesic segments.
      */
-    private fun isUserOnPath(location: LatLng): Boolean = PolyUtil.isLocationOnPath(location, routePolyline, true, 15.0)
+    private fun isUserOnPath(location: LatLng): Boolean = PolyUtil.isLocationOnPath(location, routePolyline, true, ON_POLYLINE_TOLERANCE_M)
 
-    private fun isUserOnManeuverPath(location: LatLng, maneuverPath: ArrayList<LatLng>, radius: Double = 15.0): Boolean {
+    private fun isUserOnManeuverPath(location: LatLng, maneuverPath: ArrayList<LatLng>, radius: Double = ON_POLYLINE_TOLERANCE_M): Boolean {
         return PolyUtil.isLocationOnPath(location, maneuverPath, true, radius)
     }
 
@@ -513,7 +523,7 @@ class NavigationManager {
             intersectionLocation.latitude = (it.latitude?.toDouble() ?: 0.0)
             intersectionLocation.longitude = (it.longitude?.toDouble() ?: 0.0)
             val distance = intersectionLocation.distanceTo(location)
-            if (distance < minDistance && distance < 25) {
+            if (distance < minDistance && distance < INTERCEPTION_DETECTION_RADIUS_M) {
                 minDistance = distance
                 nearInterception = it
                 hasNearIntersection = true
@@ -585,11 +595,11 @@ class NavigationManager {
      * An intersection is picked up within 25 m but kept until it is 50 m away. Leaving that radius
      * clears it and sends INTERCEPTION_UPDATE with null.
      */
-    private fun checkNearInterseption(location: Location) {
+    private fun checkNearInterception(location: Location) {
         if (nearIntersection != null) {
             log("measuring near interception distance")
             val distanceFromNext = nearIntersection!!.toLocation().distanceTo(location)
-            if (distanceFromNext < 50) {
+            if (distanceFromNext < INTERCEPTION_NEAR_BY_RADIUS_M) {
                 nearIntersection!!.distance = distanceFromNext
                 log("near interception within radius")
             } else {
@@ -602,7 +612,7 @@ class NavigationManager {
         }
     }
 
-    private fun resetAlerFrequncyTimer() {
+    private fun resetAlertFrequencyTimer() {
         handler.removeCallbacks(alertFrequencyRunnable)
         handler.postDelayed(alertFrequencyRunnable, PrefManager.instance().alertFrequency)
     }
@@ -615,7 +625,7 @@ class NavigationManager {
     private fun readInstruction(instruction: String, shouldWait: Boolean = true) {
         log("reading instruction ($instruction), shouldWait = $shouldWait")
         // Any speech restarts the periodic repeat timer.
-        resetAlerFrequncyTimer()
+        resetAlertFrequencyTimer()
 
         if (AccessibilityUtils.isEnabled()) {
             val event = AccessibilityEvent.obtain()
@@ -667,7 +677,7 @@ class NavigationManager {
             channelId = createNotificationChannel("navigation_service", "NavigationService")
         }
 
-        builder = NotificationCompat.Builder(ViaoptaNavApp.app!!, channelId)
+        builder = NotificationCompat.Builder(ViaoptaNavApp.app, channelId)
 
         val notificationIntent = Intent(ViaoptaNavApp.app, ControlActivity::class.java)
         notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -679,13 +689,13 @@ class NavigationManager {
 
         builder.setContentIntent(pendingIntent)
         builder.setSmallIcon(R.drawable.ic_stat_nav_notification)
-        builder.color = ContextCompat.getColor(ViaoptaNavApp.app!!, R.color.colorPrimary)
+        builder.color = ContextCompat.getColor(ViaoptaNavApp.app, R.color.colorPrimary)
 
         val action = String.format("%s", currentManeuver?.action)
         var directionIcon = getActionIcon(action, currentManeuver?.nextManeuver.isNullOrEmpty())
 
-        if (directionIcon != null && android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O_MR1) {
-            val resources = ViaoptaNavApp.app!!.resources
+        if (directionIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+            val resources = ViaoptaNavApp.app.resources
             val maxWidth = resources.getDimensionPixelSize(CoreR.dimen.compat_notification_large_icon_max_width)
             val maxHeight = resources.getDimensionPixelSize(CoreR.dimen.compat_notification_large_icon_max_height)
             val largeIconWidth = directionIcon.width
@@ -711,12 +721,12 @@ class NavigationManager {
         bigStyle.bigText(text)
         builder.setStyle(bigStyle)
         builder.setOngoing(true)
-        val notificationManager = ViaoptaNavApp.app!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = ViaoptaNavApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.notify(2, builder.build())
     }
 
     private fun cancelNotification() {
-        val notificationManager = ViaoptaNavApp.app!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = ViaoptaNavApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(2)
     }
 
@@ -725,7 +735,7 @@ class NavigationManager {
         val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
         chan.lightColor = Color.BLUE
         chan.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-        val service = ViaoptaNavApp.app!!.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val service = ViaoptaNavApp.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         service.createNotificationChannel(chan)
         return channelId
     }
@@ -740,7 +750,7 @@ class NavigationManager {
         listener?.onEventUpdate(Event.PAUSE_NAVIGATION)
     }
 
-    private fun removeRouteFromNavgation() {
+    private fun removeRouteFromNavigation() {
         route = null
     }
 
@@ -838,7 +848,7 @@ class NavigationManager {
                     // the transit type and installed.
                     endNavigation()
 
-                    NavigationHelper.instance().transportRoute?.put(NavigationHelper.instance().transitType, `object`)
+                    NavigationHelper.instance().transportRoute.put(NavigationHelper.instance().transitType, `object`)
 
                     setRouteForNavigation(`object`)
                     // The first update on the new route re-locates the user on it.
@@ -859,15 +869,15 @@ class NavigationManager {
         log("searching for current maneuver")
         val validManeuvers = arrayListOf<Maneuver>()
 
-        routeManeuvers.forEach {shape ->
+        routeManeuvers.forEach { maneuver ->
             val maneuverPolyline = arrayListOf<LatLng>()
-            shape.shape.forEach {
+            maneuver.shape.forEach {
                 val indexedShape = it.split(",")
                 maneuverPolyline.add(LatLng(indexedShape[0].toDouble(), indexedShape[1].toDouble()))
             }
 
-            if (isUserOnManeuverPath(location.toLatLng(), maneuverPolyline, 5.0)) {
-                validManeuvers.add(shape)
+            if (isUserOnManeuverPath(location.toLatLng(), maneuverPolyline, ON_POLYLINE_PRECISE_TOLERANCE_M)) {
+                validManeuvers.add(maneuver)
             }
         }
 
@@ -877,15 +887,15 @@ class NavigationManager {
         // is never diluted by looser neighbours.
         if (validManeuvers.isEmpty()) {
             log("no maneuvers were found in 5.0 m radius, re-check within 15.0 m radius")
-            routeManeuvers.forEach {shape ->
+            routeManeuvers.forEach { maneuver ->
                 val maneuverPolyline = arrayListOf<LatLng>()
-                shape.shape.forEach {
+                maneuver.shape.forEach {
                     val indexedShape = it.split(",")
                     maneuverPolyline.add(LatLng(indexedShape[0].toDouble(), indexedShape[1].toDouble()))
                 }
 
                 if (isUserOnManeuverPath(location.toLatLng(), maneuverPolyline)) {
-                    validManeuvers.add(shape)
+                    validManeuvers.add(maneuver)
                 }
             }
 
@@ -955,8 +965,8 @@ class NavigationManager {
      * Each line is timestamped in milliseconds. The whole accumulated log is sent with every
      * entry.
      */
-    internal fun log(string: String) {
-        logBuilder.append(System.currentTimeMillis().toString() + " - " + string + "\n")
+    internal fun log(message: String) {
+        logBuilder.append(System.currentTimeMillis().toString() + " - " + message + "\n")
         listener?.onEventUpdate(Event.NAVIGATION_LOG_UPDATE, logBuilder)
     }
 }
