@@ -121,7 +121,7 @@ class AroundMeViewModel(
                         activity.loadFragment(PlaceDetailFragment.newInstanceWithPlace(data))
                     }
                 }
-            }, pListener = object : IPaginationListener{
+            }, paginationListener = object : IPaginationListener{
                 override fun onNextClick() {
                     browseEntrypointPagination()
                 }

@@ -17,7 +17,7 @@ import com.brisato.blind.view.placeadapter.PaginationViewModel
 class PlaceItemAdapter(
     val activity: ControlActivity,
     val listener: IListItemClickListener,
-    val pListener: IPaginationListener
+    val paginationListener: IPaginationListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     inner class PlaceItemViewHolder(val binding: ItemPlaceBinding) :
@@ -34,7 +34,7 @@ class PlaceItemAdapter(
         : RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
-            val vm = PaginationViewModel(pListener)
+            val vm = PaginationViewModel(paginationListener)
             binding.vm = vm
             // label and accessibility text come from the "general_load_more" string resource
             binding.placeLoadMore.text = activity.getString(
@@ -52,18 +52,18 @@ class PlaceItemAdapter(
     var placeItems = ArrayList<Any>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        lateinit var oView: RecyclerView.ViewHolder
+        lateinit var holder: RecyclerView.ViewHolder
         when (viewType) {
             R.layout.item_place -> {
                 val binding = DataBindingUtil.inflate<ItemPlaceBinding>(activity.layoutInflater, R.layout.item_place, parent, false)
-                oView = PlaceItemViewHolder(binding)
+                holder = PlaceItemViewHolder(binding)
             }
             else -> {
-                val binding1 = DataBindingUtil.inflate<ItemPaginationBinding>(activity.layoutInflater, R.layout.item_pagination, parent, false)
-                oView =  MoreViewHolder(binding1)
+                val binding = DataBindingUtil.inflate<ItemPaginationBinding>(activity.layoutInflater, R.layout.item_pagination, parent, false)
+                holder = MoreViewHolder(binding)
             }
         }
-        return oView
+        return holder
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
