@@ -176,8 +176,8 @@ fun createLeavingAppDialog(activity: AppCompatActivity,type: LeavingAppEnum,taxi
  * Passes a null taxiService. The TAXI branch dereferences it with !!, so this overload only fits
  * BE_MY_EYES.
  */
-fun createLeavingAppDialog(activity: AppCompatActivity, lae: LeavingAppEnum, click: OnDialogClick) = createLeavingAppDialog(activity,
-    lae, taxiService = null, click = click)
+fun createLeavingAppDialog(activity: AppCompatActivity, type: LeavingAppEnum, click: OnDialogClick) = createLeavingAppDialog(activity,
+    type, taxiService = null, click = click)
 
 fun createListeningDialog(activity: AppCompatActivity):Dialog{
     val dialog = Dialog(activity, R.style.AppTheme)
