@@ -58,12 +58,12 @@ public final class LangAdapter extends RecyclerView.Adapter<LangAdapter.LangView
 
     @Override
     public void onBindViewHolder(@NotNull final LangViewHolder holder,
-                                 int i) {
+                                 int position) {
         // Selection is matched with equals() and is null-safe, so a null selectedLanguage marks no
         // row.
         holder.bind(
-                this.items.get(i),
-                Intrinsics.areEqual(this.items.get(i), this.selectedLanguage));
+                this.items.get(position),
+                Intrinsics.areEqual(this.items.get(position), this.selectedLanguage));
     }
 
     @NotNull

@@ -39,9 +39,8 @@ public final class LanguageViewModel extends BaseObservable {
     }
 
     public final int getSelected() {
-        // These are Android visibility constants: 0 is View.VISIBLE and 8 is View.GONE. The bound
-        // view is removed from layout on unselected rows.
-        return this.selected ? 0 : 8;
+        // The bound view is removed from layout on unselected rows.
+        return this.selected ? View.VISIBLE : View.GONE;
     }
 
     public interface ILanguageListener {
