@@ -119,15 +119,15 @@ class MapViewModel constructor(private val activity: ControlActivity,
                         // The token is replaced on every answer. A null or empty next stops
                         // further paging and hides the "more" control passed to the adapter.
                         nextPage = result.next
-                        val p = ArrayList(result.items)
+                        val places = ArrayList(result.items)
                         // The sort covers only this page. Later pages are sorted on their own and
                         // appended, so the combined list is not in global distance order.
-                        if(p.size > 1) p.sortBy { it.distance }
+                        if(places.size > 1) places.sortBy { it.distance }
 
                         if(result.items.isNullOrEmpty()) {
                             resultAdapter.noPlace()
                         } else {
-                            resultAdapter.reload(p, !result.next.isNullOrEmpty())
+                            resultAdapter.reload(places, !result.next.isNullOrEmpty())
                         }
                         listener.onUIAction(UIActionEnum.SHOW_RESULTS)
 
@@ -151,11 +151,11 @@ class MapViewModel constructor(private val activity: ControlActivity,
                         
                         searchInProgress = false
                         nextPage = result.next
-                        val p = ArrayList(result.items)
-                        if(p.size > 1) p.sortBy { it.distance }
+                        val places = ArrayList(result.items)
+                        if(places.size > 1) places.sortBy { it.distance }
 
                         // Rows are appended before the progress row is removed.
-                        resultAdapter.add(p, !result.next.isNullOrEmpty())
+                        resultAdapter.add(places, !result.next.isNullOrEmpty())
                         resultAdapter.removeProgress()
 
                     }
@@ -265,10 +265,10 @@ class MapViewModel constructor(private val activity: ControlActivity,
     fun onClick(v:View) {
         // Only the plan and around-me buttons navigate. The other ids act in place and leave this
         // null.
-        var destinationActivity: BaseFragment<*, *>? = null
+        var destinationFragment: BaseFragment<*, *>? = null
         when(v.id) {
-            R.id.map_plan -> destinationActivity = SearchFragment.newInstance()
-            R.id.map_around_me -> destinationActivity = AroundMeFragment.newInstance()
+            R.id.map_plan -> destinationFragment = SearchFragment.newInstance()
+            R.id.map_around_me -> destinationFragment = AroundMeFragment.newInstance()
             R.id.places_search_result_action -> {                
                 activity.hideKeyboard()
                 listener.onUIAction(UIActionEnum.TOGGLE_RESULTS)
@@ -283,8 +283,8 @@ class MapViewModel constructor(private val activity: ControlActivity,
             }
         }
 
-        if(destinationActivity != null) {
-            activity.loadFragment(destinationActivity)
+        if(destinationFragment != null) {
+            activity.loadFragment(destinationFragment)
         }
     }
 
@@ -354,7 +354,7 @@ class MapViewModel constructor(private val activity: ControlActivity,
         } else {
             if(s.length > 2) {
                 listener.onUIAction(UIActionEnum.SHOW_RESULTS)
-                handler.postDelayed(searchDelay, 750)
+                handler.postDelayed(searchDelay, MapViewModelKt.TYPING_DELAY_MS)
             }
         }
     }
