@@ -50,8 +50,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
     }
 
     private fun checkHasOngoingSearch(): Boolean {
-        val currentVM = viewModel
-        return if (currentVM?.searchInProgress ?: false) {
+        return if (viewModel?.searchInProgress ?: false) {
             viewModel?.cancelSearch()
             viewModel?.searchPlace?.set("")
             // Announce the cancelled search to screen readers
@@ -103,13 +102,13 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
             }
         } else if (action == UIActionEnum.TOGGLE_FAVORITES) {
             binding?.run {
-                val resolver: Point = Point()
-                controllerActivity.windowManager.defaultDisplay.getSize(resolver)
+                val screenSize = Point()
+                controllerActivity.windowManager.defaultDisplay.getSize(screenSize)
 
                 // A panel whose top edge sits below half the screen height counts as collapsed,
                 // and one above it as open. The show and hide branches use the same test to ignore
                 // repeated requests.
-                if (favoritePlacesContainer.y > resolver.y / 2){
+                if (favoritePlacesContainer.y > screenSize.y / 2){
                     onUIAction(UIActionEnum.SHOW_FAVORITES)
                 } else {
                     onUIAction(UIActionEnum.HIDE_FAVORITES)
@@ -117,10 +116,10 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
             }
         } else if (action == UIActionEnum.SHOW_FAVORITES) {
             binding?.run {
-                val resolver: Point = Point()
-                controllerActivity.windowManager.defaultDisplay.getSize(resolver)
+                val screenSize = Point()
+                controllerActivity.windowManager.defaultDisplay.getSize(screenSize)
 
-                if (favoritePlacesContainer.y < resolver.y / 2){
+                if (favoritePlacesContainer.y < screenSize.y / 2){
                     // This `return` sits inside the inline `run` block, so it exits onUIAction as
                     // a whole. That is harmless only because each branch is the last statement.
                     return
@@ -142,16 +141,16 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
             }
         } else if (action == UIActionEnum.HIDE_FAVORITES) {
             binding?.run {
-                val resolver: Point = Point()
-                controllerActivity.windowManager.defaultDisplay.getSize(resolver)
+                val screenSize = Point()
+                controllerActivity.windowManager.defaultDisplay.getSize(screenSize)
 
-                if (favoritePlacesContainer.y > resolver.y / 2){
+                if (favoritePlacesContainer.y > screenSize.y / 2){
                     return
                 }
 
                 // The collapsed position is 80% of the screen height. On a 2000 px display that
                 // gives 2000 - 400 = 1600.
-                val anim = ValueAnimator.ofFloat(favoritePlacesContainer.y, resolver.y.toFloat() - resolver.y.toFloat() * 0.2f)
+                val anim = ValueAnimator.ofFloat(favoritePlacesContainer.y, screenSize.y.toFloat() - screenSize.y.toFloat() * 0.2f)
                 anim.duration = 300
                 anim.addUpdateListener { animation ->
                     binding!!.favoritePlacesContainer.y = animation.animatedValue as Float
@@ -167,10 +166,10 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
             }
         } else if (action == UIActionEnum.SHOW_RESULTS) {
             binding?.run {
-                val resolver: Point = Point()
-                controllerActivity.windowManager.defaultDisplay.getSize(resolver)
+                val screenSize = Point()
+                controllerActivity.windowManager.defaultDisplay.getSize(screenSize)
 
-                if (placesSearchResultContainer.y < resolver.y / 2){
+                if (placesSearchResultContainer.y < screenSize.y / 2){
                     return
                 }
                 // Focus moves to the results action before the slide starts, so screen readers
@@ -195,14 +194,14 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
             }
         } else if (action == UIActionEnum.HIDE_RESULT) {
             binding?.run {
-                val resolver: Point = Point()
-                controllerActivity.windowManager.defaultDisplay.getSize(resolver)
+                val screenSize = Point()
+                controllerActivity.windowManager.defaultDisplay.getSize(screenSize)
 
-                if (placesSearchResultContainer.y > resolver.y / 2){
+                if (placesSearchResultContainer.y > screenSize.y / 2){
                     return
                 }
 
-                val anim = ValueAnimator.ofFloat(placesSearchResultContainer.y,  resolver.y.toFloat() - resolver.y.toFloat() * 0.2f)
+                val anim = ValueAnimator.ofFloat(placesSearchResultContainer.y,  screenSize.y.toFloat() - screenSize.y.toFloat() * 0.2f)
                 anim.duration = 300
                 anim.addUpdateListener { animation ->
                     binding!!.placesSearchResultContainer.y = animation.animatedValue as Float
@@ -218,12 +217,12 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
             }
         } else if (action == UIActionEnum.CLOSE_RESULTS) {
             binding?.run {
-                val resolver: Point = Point()
-                controllerActivity.windowManager.defaultDisplay.getSize(resolver)
+                val screenSize = Point()
+                controllerActivity.windowManager.defaultDisplay.getSize(screenSize)
                 binding!!.map.removePOI()
                 // No threshold check here. The panel always slides to the full screen height,
                 // which puts it below the visible area.
-                val anim = ValueAnimator.ofFloat(placesSearchResultContainer.y,  resolver.y.toFloat())
+                val anim = ValueAnimator.ofFloat(placesSearchResultContainer.y,  screenSize.y.toFloat())
                 anim.duration = 300
                 anim.addUpdateListener { animation ->
                     binding!!.placesSearchResultContainer.y = animation.animatedValue as Float
@@ -239,10 +238,10 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
             }
         } else if (action == UIActionEnum.TOGGLE_RESULTS) {
             binding?.run {
-                val resolver: Point = Point()
-                controllerActivity.windowManager.defaultDisplay.getSize(resolver)
+                val screenSize = Point()
+                controllerActivity.windowManager.defaultDisplay.getSize(screenSize)
 
-                if (placesSearchResultContainer.y > resolver.y / 2){
+                if (placesSearchResultContainer.y > screenSize.y / 2){
                     onUIAction(UIActionEnum.SHOW_RESULTS)
                 } else {
                    onUIAction(UIActionEnum.HIDE_RESULT)
@@ -277,15 +276,15 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
 
     private fun checkIfHasOpenedList(): Boolean {
         binding?.run {
-            val resolver: Point = Point()
-            controllerActivity.windowManager.defaultDisplay.getSize(resolver)
+            val screenSize = Point()
+            controllerActivity.windowManager.defaultDisplay.getSize(screenSize)
 
-            if (favoritePlacesContainer.y < resolver.y / 2 ){
+            if (favoritePlacesContainer.y < screenSize.y / 2 ){
                 onUIAction(UIActionEnum.HIDE_FAVORITES)
                 return true
             }
 
-            if (placesSearchResultContainer.y < resolver.y / 2 ){
+            if (placesSearchResultContainer.y < screenSize.y / 2 ){
                 onUIAction(UIActionEnum.HIDE_RESULT)
                 return true
             }
@@ -293,7 +292,7 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
             // Checked after the half-screen tests. A results panel that is collapsed but still on
             // screen (1600 < 1990 on a 2000 px display) clears the search. A panel moved fully off
             // screen by CLOSE_RESULTS (y = 2000) does not.
-            if (placesSearchResultContainer.y < (resolver.y - 10) ) {
+            if (placesSearchResultContainer.y < (screenSize.y - 10) ) {
                 viewModel?.clearSearch()
                 return true
             }
@@ -304,16 +303,16 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
 
     private fun checkOpenedListForAccessibility() {
         binding?.run {
-            val resolver = Point()
-            controllerActivity.windowManager.defaultDisplay.getSize(resolver)
+            val screenSize = Point()
+            controllerActivity.windowManager.defaultDisplay.getSize(screenSize)
 
             // Both panels are checked separately, so each one that is open receives focus events.
-            if (favoritePlacesContainer.y < resolver.y / 2) {
+            if (favoritePlacesContainer.y < screenSize.y / 2) {
                 binding!!.mapFavoriteAction.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                 binding!!.mapFavoriteAction.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
 
-            if (placesSearchResultContainer.y < resolver.y / 2) {
+            if (placesSearchResultContainer.y < screenSize.y / 2) {
                 binding!!.placesSearchResultAction.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                 binding!!.placesSearchResultAction.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
