@@ -21,7 +21,7 @@ import com.brisato.blind.util.localize
 class PlacesAdapter(
         private val activity: AppCompatActivity,
         private val listener: IPlaceAdapterListener,
-        private val pListener: IPaginationListener?,
+        private val paginationListener: IPaginationListener?,
         private val type: Type) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     enum class Type {
@@ -203,12 +203,12 @@ class PlacesAdapter(
     }
 
     // What a screen reader says for the row
-    private fun View.invisibleExtracted(key: String) {
+    private fun View.setLocalizedDescription(key: String) {
         contentDescription = localize(key)
     }
 
     // The text the row shows
-    private fun TextView.visibleExtracted(key: String) {
+    private fun TextView.setLocalizedText(key: String) {
         text = localize(key)
     }
 
@@ -222,13 +222,13 @@ class PlacesAdapter(
     inner class PaginationViewHolder(private val binding: ItemPaginationBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
-            binding.placeLoadMore.invisibleExtracted("general_load_more")
-            binding.placeLoadMore.visibleExtracted("general_load_more")
+            binding.placeLoadMore.setLocalizedDescription("general_load_more")
+            binding.placeLoadMore.setLocalizedText("general_load_more")
 
-            // With a null pListener the click does nothing.
+            // With a null paginationListener the click does nothing.
             binding.placeLoadMore.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    pListener?.onNextClick()
+                    paginationListener?.onNextClick()
                 }
             })
         }
@@ -237,15 +237,15 @@ class PlacesAdapter(
     inner class NoPlaceViewHolder(private val binding: ItemNoPlaceBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind() {
-            binding.noPlaceName.invisibleExtracted("general_no_place_found_message")
-            binding.noPlaceName.visibleExtracted("general_no_place_found_message")
+            binding.noPlaceName.setLocalizedDescription("general_no_place_found_message")
+            binding.noPlaceName.setLocalizedText("general_no_place_found_message")
         }
     }
 
     inner class PlaceViewHolder(private val binding: ItemMapPlaceBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(pLink: PlaceLink) {
-            binding.vm = ResultPlaceViewModel(activity, pLink, listener, type)
+        fun bind(place: PlaceLink) {
+            binding.vm = ResultPlaceViewModel(activity, place, listener, type)
         }
     }
 
