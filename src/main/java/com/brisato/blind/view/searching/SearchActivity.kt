@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.graphics.Point
 import android.os.Bundle
 import android.text.Editable
 import android.view.View
@@ -62,12 +61,12 @@ class SearchActivity : BaseActivity(),
     return hasOngoing
   }
 
-  override fun unUIAction(action: Any, any: Any?) {
+  override fun onUIAction(action: Any, data: Any?) {
     if (action == SearchViewModel.SearchAction.HIDE_KEYBOARD) {
       hideKeyboard()
     }
     else if (action == SearchViewModel.SearchAction.ERROR) {
-      val error = any as Error
+      val error = data as Error
       // Dismiss any earlier error dialog so at most one is shown.
       dialog?.dismiss()
       dialog = createMessageDialog(this, error.description)
@@ -77,7 +76,7 @@ class SearchActivity : BaseActivity(),
       onBackPressed()
     }
     else if (action == SearchViewModel.SearchAction.TYPING) {
-      val editable = any as Editable?
+      val editable = data as Editable?
       try {
         // Cancel any pending search before deciding what to do, so a burst of typing sends only
         // one search, 750 ms after the last keystroke.
@@ -91,7 +90,7 @@ class SearchActivity : BaseActivity(),
         viewModel?.noResultsText?.set(View.GONE)
         adapter.progressToTop()
         binding?.waypointSearchResultRecyclerview?.smoothScrollToPosition(0)
-        handler.postDelayed(searchDelay, 750)
+        handler.postDelayed(searchDelay, SearchActivityKt.TYPING_DELAY_MS)
       }
       else {
         adapter.removeAll()
@@ -115,8 +114,6 @@ class SearchActivity : BaseActivity(),
       searchPlaceEditname.hint = localize("general_search_name")
       searchPlaceEditname.contentDescription = localize("accessibility_search_field_text")
 
-      val point = Point()
-      windowManager.defaultDisplay.getSize(point)
       waypointSearchResultRecyclerview.layoutManager = LinearLayoutManager(this@SearchActivity, LinearLayoutManager.VERTICAL, false)
       waypointSearchResultRecyclerview.adapter = adapter
       waypointSearchResultRecyclerview.addItemDecoration(VerticalSpaceItemDecoration(this@SearchActivity))
@@ -141,7 +138,7 @@ class SearchActivity : BaseActivity(),
       searchPlaceEditname.post {
         searchPlaceEditname.requestFocus()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
+        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
       }
 
     }

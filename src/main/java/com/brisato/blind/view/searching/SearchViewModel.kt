@@ -32,7 +32,7 @@ class SearchViewModel(val listener: ISearchListener) : ViewModel() {
         when (v.id) {
 
             R.id.toolbar_close, R.id.add_waypoint_search_cancel_action -> {
-                listener.unUIAction(SearchAction.CLOSE)
+                listener.onUIAction(SearchAction.CLOSE)
             }
         }
     }
@@ -45,58 +45,58 @@ class SearchViewModel(val listener: ISearchListener) : ViewModel() {
         if (!isLoadMore) {
             val location = NavigationHelper.instance().currentPlace?.toLocation()
             if (!search.get().isNullOrEmpty() && location != null) {
-                listener.unUIAction(SearchAction.SHOW_PROGRESS)
+                listener.onUIAction(SearchAction.SHOW_PROGRESS)
                 // Set before the request and cleared in both callbacks, so it stays true until a
                 // result or error arrives.
                 searchInProgress = true
                 DAO.instance().getPlaces(search.get().toString(), location.toLatLng(), null, object : IDAOCallback<DiscoverResultSet> {
-                    override fun onObjectReady(obj: DiscoverResultSet) {
+                    override fun onObjectReady(result: DiscoverResultSet) {
                         searchInProgress = false
 
                         // Each response replaces the cursor; a null or empty next ends paging,
                         // since load-more then does nothing.
-                        nextPage = obj.next
-                        results.setValue(obj)
+                        nextPage = result.next
+                        results.setValue(result)
 
                         // Only a fresh search updates the no-results text; a later page with no
                         // items leaves it as it was.
-                        if (obj.items.isNullOrEmpty()) {
+                        if (result.items.isNullOrEmpty()) {
                             noResultsText.set(View.VISIBLE)
                         } else {
                             noResultsText.set(View.GONE)
                         }
 
-                        listener.unUIAction(SearchAction.HIDE_PROGRESS)
+                        listener.onUIAction(SearchAction.HIDE_PROGRESS)
                     }
 
                     override fun onObjectError(error: Error) {
                         searchInProgress = false
-                        listener.unUIAction(SearchAction.HIDE_PROGRESS)
-                        listener.unUIAction(SearchAction.ERROR, error)
+                        listener.onUIAction(SearchAction.HIDE_PROGRESS)
+                        listener.onUIAction(SearchAction.ERROR, error)
                     }
                 })
             }
         } else {
             // load the next page of the previous search, if there is one
             if (!nextPage.isNullOrEmpty()) {
-                listener.unUIAction(SearchAction.SHOW_PROGRESS)
+                listener.onUIAction(SearchAction.SHOW_PROGRESS)
                 searchInProgress = true
                 // Paging sends only the stored cursor, with no query or location, so it continues
                 // whichever search last set nextPage.
                 DAO.instance().getPlaces(null, null, nextPage, object : IDAOCallback<DiscoverResultSet> {
-                    override fun onObjectReady(obj: DiscoverResultSet) {
+                    override fun onObjectReady(result: DiscoverResultSet) {
                         searchInProgress = false
 
-                        nextPage = obj.next
-                        results.setValue(obj)
+                        nextPage = result.next
+                        results.setValue(result)
 
-                        listener.unUIAction(SearchAction.HIDE_PROGRESS)
+                        listener.onUIAction(SearchAction.HIDE_PROGRESS)
                     }
 
                     override fun onObjectError(error: Error) {
                         searchInProgress = false
-                        listener.unUIAction(SearchAction.HIDE_PROGRESS)
-                        listener.unUIAction(SearchAction.ERROR, error)
+                        listener.onUIAction(SearchAction.HIDE_PROGRESS)
+                        listener.onUIAction(SearchAction.ERROR, error)
                     }
                 })
             }
@@ -104,7 +104,7 @@ class SearchViewModel(val listener: ISearchListener) : ViewModel() {
     }
 
     fun afterSearchChanged(s: Editable?) {
-        listener.unUIAction(SearchAction.TYPING, s)
+        listener.onUIAction(SearchAction.TYPING, s)
     }
 
     /**
@@ -120,6 +120,6 @@ class SearchViewModel(val listener: ISearchListener) : ViewModel() {
     }
 
     interface ISearchListener {
-        fun unUIAction(action: Any, obj: Any? = null)
+        fun onUIAction(action: Any, data: Any? = null)
     }
 }
