@@ -110,7 +110,7 @@ public final class SaveLocationFragment extends BaseFragment<FragmentSaveLocatio
                 }
                 // The anonymous subclass keeps the generic type at runtime for Gson.
                 TypeToken<PlaceLink> placeType = new TypeToken<PlaceLink>() {};
-                PlaceLink place = (PlaceLink)gson.fromJson(placeArguments.getString("place"), placeType.getType());
+                PlaceLink place = gson.fromJson(placeArguments.getString("place"), placeType.getType());
                 SaveLocationViewModel viewModel = this.getViewModel();
                 if (viewModel != null) {
                     viewModel.loadPlaceData(place);

@@ -62,7 +62,7 @@ class SaveLocationViewModel(private val activity: ControlActivity, private val l
                     return
                 }
                 // Captured here so the success message shows the name exactly as it was saved.
-                val place = placeName.get()!!
+                val savedName = placeName.get()!!
                 if (currentPlace == null) {
                     return
                 }
@@ -75,7 +75,7 @@ class SaveLocationViewModel(private val activity: ControlActivity, private val l
                 activity.onBackPressed()
                 createMessageDialog(
                     activity,
-                    localize("save_favourite_succeeded").replace("{x}", place)
+                    localize("save_favourite_succeeded").replace("{x}", savedName)
                 ).show()
             }
             R.id.favorite_place_delete_action -> {
@@ -152,7 +152,7 @@ class SaveLocationViewModel(private val activity: ControlActivity, private val l
             // both fields the same visible size.
             post {
                 binding.favoritePlaceEditname.textSize =
-                    toSp(binding.favoritePlaceStaticname.textSize, activity).toFloat()
+                    toSp(binding.favoritePlaceStaticname.textSize, activity)
             }
         }
     }
