@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Settings screen. Edits are saved through saveOnExit on back press and again on pause.
  */
-public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding, com.brisato.blind.view.settings.SettingsViewModel> implements SettingsViewModel.ISettingsListener {
+public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding, SettingsViewModel> implements SettingsViewModel.ISettingsListener {
 
     public static final Companion Companion = new Companion(null);
     // Static form of the Companion factory, for Kotlin callers.

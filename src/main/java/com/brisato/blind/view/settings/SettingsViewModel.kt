@@ -42,8 +42,7 @@ class SettingsViewModel(
     val selectedUnit = ObservableField<String>("Metric")
 
     /**
-     * Returns the localized enabled or disabled label; both branches localize the key chosen
-     * above.
+     * Returns the localized enabled or disabled label.
      */
     private fun toText(value: Boolean): String {
         val resource = if (value) {
@@ -51,10 +50,7 @@ class SettingsViewModel(
         } else {
             "accessibility_disabled"
         }
-        return when (value) {
-            true -> localize(resource)
-            false -> localize(resource)
-        }
+        return localize(resource)
     }
 
 
@@ -127,9 +123,9 @@ class SettingsViewModel(
         PrefManager.instance().automatiocRouteRecalculation = recalculationSwitch.get()
 
         /** Custom Events **/
-        val languageName = LanguageDatabaseHelper.getInstance().getLanguages().find { language -> language.id == PrefManager.instance().languageId }
+        val language = LanguageDatabaseHelper.getInstance().getLanguages().find { it.id == PrefManager.instance().languageId }
         val paramsLanguage = Bundle()
-        paramsLanguage.putString("language",languageName?.name)
+        paramsLanguage.putString("language",language?.name)
         AnalyticsHelper.firebaseCustomEvent("setLanguage",paramsLanguage)
 
         val paramsAlertFrequency = Bundle()
@@ -246,10 +242,10 @@ class SettingsViewModel(
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // fromUser is ignored, so programmatic changes are persisted and announced too.
                 PrefManager.instance().aroundMeDistance=progress
-                val str=localize("settings_slider_value").replace("{x}", (PrefManager.instance().aroundMeDistance +1).toString())+" "+MetricUtils.getSystemLong().replace("{x} ","")
-                binding.settingsAroundMeDistanceFilterSelectedName.text=str
-                binding.settingsAroundMeDistanceFilterSelectedName.contentDescription=str
-                seekBar?.announceForAccessibility(str)
+                val distanceText=localize("settings_slider_value").replace("{x}", (PrefManager.instance().aroundMeDistance +1).toString())+" "+MetricUtils.getSystemLong().replace("{x} ","")
+                binding.settingsAroundMeDistanceFilterSelectedName.text=distanceText
+                binding.settingsAroundMeDistanceFilterSelectedName.contentDescription=distanceText
+                seekBar?.announceForAccessibility(distanceText)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {

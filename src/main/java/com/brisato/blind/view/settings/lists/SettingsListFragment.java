@@ -107,9 +107,7 @@ public final class SettingsListFragment extends BaseFragment<FragmentSettingsLis
                 this.getControllerActivity().changeToolbarTitle(LanguageUtilsKt.localize("settings_alert_frequency_name"));
                 break;
             case UNIT:
-                ControlActivity controllerActivity = this.getControllerActivity();
-                String title = LanguageUtilsKt.localize("settings_units_name");
-                controllerActivity.changeToolbarTitle(title);
+                this.getControllerActivity().changeToolbarTitle(LanguageUtilsKt.localize("settings_units_name"));
         }
 
     }
@@ -140,9 +138,7 @@ public final class SettingsListFragment extends BaseFragment<FragmentSettingsLis
                 this.getControllerActivity().changeToolbarTitle(LanguageUtilsKt.localize("settings_alert_frequency_name"));
                 break;
             case UNIT:
-                ControlActivity controllerActivity = this.getControllerActivity();
-                String title = LanguageUtilsKt.localize("settings_units_name");
-                controllerActivity.changeToolbarTitle(title);
+                this.getControllerActivity().changeToolbarTitle(LanguageUtilsKt.localize("settings_units_name"));
         }
 
     }
