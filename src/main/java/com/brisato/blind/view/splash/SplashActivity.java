@@ -18,6 +18,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -48,7 +49,7 @@ public final class SplashActivity extends AppCompatActivity {
         FirebaseAnalytics.getInstance(this);
 
         viewModel = new SplashViewModel(this);
-        binding = (FragmentSplashBinding) DataBindingUtil.setContentView(this, R.layout.fragment_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.fragment_splash);
         // The view model is bound before initLayout so the layout can use it there.
         binding.setVm(viewModel);
         if (viewModel != null) {
@@ -66,8 +67,7 @@ public final class SplashActivity extends AppCompatActivity {
                     // A failed check goes on through the failure listener below, once
                     if (!task.isSuccessful()) return;
                     try {
-                        // 2 means an update is available
-                        if (task.getResult().updateAvailability() == 2) {
+                        if (task.getResult().updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                             if (viewModel != null) {
                                 viewModel.shouldShowUpdaterOverlay();
                             }

@@ -141,27 +141,27 @@ class SplashViewModel(val activity: AppCompatActivity) :
                 checkAndDownloadTaxiDb()
             }
 
-            override fun onObjectReady(obj: Database) {
+            override fun onObjectReady(result: Database) {
                 // Downloads only when the server version is newer than the stored one.
-                if (PrefManager.instance().dbVersion < obj.viaOptaNav.languageDatabase.version) {
+                if (PrefManager.instance().dbVersion < result.viaOptaNav.languageDatabase.version) {
                     // -1 in dbVersion marks that no language database was ever stored.
                     val initRun = PrefManager.instance().dbVersion == -1
-                    val version = obj.viaOptaNav.languageDatabase.version
+                    val version = result.viaOptaNav.languageDatabase.version
                     DAO.instance()
                         .fileDownload(
-                            obj.viaOptaNav.languageDatabase.url,
+                            result.viaOptaNav.languageDatabase.url,
                             object : IDAOCallback<ResponseBody> {
                                 override fun onObjectError(error: Error) {
                                     firstRunDatabaseErrorHandler()
                                     checkAndDownloadTaxiDb()
                                 }
 
-                                override fun onObjectReady(obj: ResponseBody) {
+                                override fun onObjectReady(body: ResponseBody) {
                                     viewModelScope.launch {
                                         // The body is written on the IO dispatcher. Checks, the
                                         // file swap and the next step run back on Main.
                                         withContext(Dispatchers.IO) {
-                                            val ok = obj.writeResponseBodyToDisk(
+                                            val ok = body.writeResponseBodyToDisk(
                                                 "lang_db_temp.sqlite3"
                                             )
                                             withContext(Dispatchers.Main) {
@@ -220,23 +220,23 @@ class SplashViewModel(val activity: AppCompatActivity) :
                 forward()
             }
 
-            override fun onObjectReady(obj: Database) {
-                if (PrefManager.instance().taxiDbVersion < obj.viaOptaNav.taxiServiceDatabase.version) {
+            override fun onObjectReady(result: Database) {
+                if (PrefManager.instance().taxiDbVersion < result.viaOptaNav.taxiServiceDatabase.version) {
                     val initRun = PrefManager.instance().taxiDbVersion == -1
-                    val version = obj.viaOptaNav.taxiServiceDatabase.version
+                    val version = result.viaOptaNav.taxiServiceDatabase.version
                     DAO.instance()
                         .fileDownload(
-                            obj.viaOptaNav.taxiServiceDatabase.url,
+                            result.viaOptaNav.taxiServiceDatabase.url,
                             object : IDAOCallback<ResponseBody> {
                                 override fun onObjectError(error: Error) {
                                     firstRunTaxiDatabaseErrorHandler()
                                     forward()
                                 }
 
-                                override fun onObjectReady(obj: ResponseBody) {
+                                override fun onObjectReady(body: ResponseBody) {
                                     viewModelScope.launch {
                                         withContext(Dispatchers.IO) {
-                                            val ok = obj.writeResponseBodyToDisk(
+                                            val ok = body.writeResponseBodyToDisk(
                                                 "taxi_services_temp.sqlite3"
                                             )
                                             withContext(Dispatchers.Main) {
