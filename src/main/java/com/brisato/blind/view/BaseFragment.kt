@@ -14,7 +14,7 @@ abstract class BaseFragment<B, VM> : Fragment() {
     val controllerActivity: ControlActivity by lazy { activity as ControlActivity }
     var viewModel: VM? = null
     var binding: B? = null
-    val handler: Handler by lazy { android.os.Handler(controllerActivity.mainLooper) }
+    val handler: Handler by lazy { Handler(controllerActivity.mainLooper) }
 
     override fun onStart() {
         super.onStart()

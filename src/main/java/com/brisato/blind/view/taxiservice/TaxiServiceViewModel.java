@@ -53,7 +53,7 @@ public final class TaxiServiceViewModel extends BaseViewModel<FragmentTaxiServic
 				// Every row copies the placeholder's measured height and text size.
 				getAdapter().setItemHeight(binding.placeholder.getHeight());
 				getAdapter().setItemFontSize(binding.placeholder.getTextSize());
-				ArrayList<TaxiService> installedTaxiServices;
+				ArrayList<TaxiService> orderedTaxiServices;
 				// Services for the saved country are used only while GPS is on; otherwise the
 				// default list is always used.
 				if (activity.isGPSEnabled()) {
@@ -94,7 +94,7 @@ public final class TaxiServiceViewModel extends BaseViewModel<FragmentTaxiServic
 							}
 						}
 					}
-					installedTaxiServices = newList;
+					orderedTaxiServices = newList;
 				} else {
 					ArrayList<TaxiService> taxiServiceList = TaxiDatabaseHelper.Companion.getInstance().getDefaultServices();
 					//check installed status of services
@@ -110,10 +110,10 @@ public final class TaxiServiceViewModel extends BaseViewModel<FragmentTaxiServic
 							newList.add(service);
 						}
 					}
-					installedTaxiServices = newList;
+					orderedTaxiServices = newList;
 				}
 
-				getAdapter().reload(installedTaxiServices);
+				getAdapter().reload(orderedTaxiServices);
 			}
 		});
 		uiUpdate(binding);

@@ -74,7 +74,7 @@ public final class TutorialAdapter
       return item;
     case 0: 
       // Inflated without attaching, then added to the container once below.
-      final PageTutorial1Binding firstBinding = (PageTutorial1Binding)DataBindingUtil.inflate(this.activity.getLayoutInflater(), R.layout.page_tutorial_1, container, false);
+      final PageTutorial1Binding firstBinding = DataBindingUtil.inflate(this.activity.getLayoutInflater(), R.layout.page_tutorial_1, container, false);
       // Posted so it runs after layout. Read right away, getWidth would still be 0 and the height
       // would be set to 0.
       firstBinding.onboardImage.post(new Runnable()
@@ -109,7 +109,7 @@ public final class TutorialAdapter
       Intrinsics.checkNotNullExpressionValue(firstRoot, "b.root");
       return firstRoot;
     case 1: 
-      final PageTutorial2Binding secondBinding = (PageTutorial2Binding)DataBindingUtil.inflate(this.activity.getLayoutInflater(), R.layout.page_tutorial_2, container, false);
+      final PageTutorial2Binding secondBinding = DataBindingUtil.inflate(this.activity.getLayoutInflater(), R.layout.page_tutorial_2, container, false);
       secondBinding.onboardImage.post(new Runnable()
       {
         // Sets the image height from its measured width to keep the aspect ratio
@@ -139,7 +139,7 @@ public final class TutorialAdapter
       Intrinsics.checkNotNullExpressionValue(secondRoot, "b.root");
       return secondRoot;
     case 2: 
-      final PageTutorial3Binding thirdBinding = (PageTutorial3Binding)DataBindingUtil.inflate(this.activity.getLayoutInflater(), R.layout.page_tutorial_3, container, false);
+      final PageTutorial3Binding thirdBinding = DataBindingUtil.inflate(this.activity.getLayoutInflater(), R.layout.page_tutorial_3, container, false);
       thirdBinding.onboardImage.post(new Runnable()
       {
         // Sets the image height from its measured width to keep the aspect ratio
