@@ -16,7 +16,6 @@ import com.brisato.blind.view.BaseFragment;
 
 import androidx.databinding.DataBindingUtil;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -45,7 +44,7 @@ public final class TermsFragment
     // If a binding survives from an earlier view, its view model is reused and refreshLayout is
     // called instead of inflating a new layout.
     FragmentTermsAndConditionsBinding currentBinding = getBinding();
-    Unit refreshed = null;
+    boolean refreshed = false;
     if (currentBinding != null)
     {
       FragmentTermsAndConditionsBinding binding = getBinding();
@@ -57,11 +56,11 @@ public final class TermsFragment
       if (viewModel != null)
       {
         viewModel.refreshLayout(currentBinding);
-        refreshed = Unit.INSTANCE;
+        refreshed = true;
       }
     }
     // Inflate a new layout when there is no binding or its view model could not be reused
-    if (refreshed == null)
+    if (!refreshed)
     {
       // Inflated with attachToRoot false, because the returned root is what the system attaches.
       setBinding(DataBindingUtil.inflate(inflater, R.layout.fragment_terms_and_conditions, container, false));

@@ -19,7 +19,6 @@ import com.brisato.blind.view.map.MapFragment;
 
 import androidx.databinding.DataBindingUtil;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -47,7 +46,7 @@ public final class TutorialFragment
     // If a binding survives from an earlier view, its view model is reused and refreshLayout is
     // called instead of inflating a new layout.
     FragmentTutorialBinding currentBinding = getBinding();
-    Unit refreshed = null;
+    boolean refreshed = false;
     if (currentBinding != null)
     {
       FragmentTutorialBinding binding = getBinding();
@@ -59,11 +58,11 @@ public final class TutorialFragment
       if (viewModel != null)
       {
         viewModel.refreshLayout(currentBinding);
-        refreshed = Unit.INSTANCE;
+        refreshed = true;
       }
     }
     // Inflate a new layout when there is no binding or its view model could not be reused
-    if (refreshed == null)
+    if (!refreshed)
     {
       // Inflated with attachToRoot false, because the returned root is what the system attaches.
       setBinding(DataBindingUtil.inflate(inflater, R.layout.fragment_tutorial, container, false));
