@@ -29,17 +29,17 @@ fun createDeeplinkDialog(activity: AppCompatActivity, callback: OnDialogClick): 
     dialog.setCancelable(false)
 
     val txtTitle = dialog.findViewById<FontTextView>(R.id.error_dialog_title)
-    val btnRetry = dialog.findViewById<FontTextView>(R.id.continue_loading_action_name)
+    val btnContinue = dialog.findViewById<FontTextView>(R.id.continue_loading_action_name)
     val btnCancel = dialog.findViewById<FontTextView>(R.id.cancel_loading_action_name)
 
 
     txtTitle.text = localize("deeplink_confirmation_message")
-    btnRetry.text = localize("general_continue")
+    btnContinue.text = localize("general_continue")
     btnCancel.text = localize("general_cancel")
 
     // The callback runs first, while the dialog is still showing, and the dialog is dismissed
     // afterwards. Cancel only dismisses and never calls back.
-    btnRetry.setOnClickListener { callback.onClick(0,dialog); dialog.dismiss()  }
+    btnContinue.setOnClickListener { callback.onClick(0,dialog); dialog.dismiss()  }
     btnCancel.setOnClickListener { dialog.dismiss() }
 
     return dialog
