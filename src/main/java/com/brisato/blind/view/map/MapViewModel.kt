@@ -242,8 +242,8 @@ class MapViewModel constructor(private val activity: ControlActivity,
         binding.mapFavoritesRecyclerview.addItemDecoration(VerticalSpaceItemDecoration(activity))
         binding.placesSearchResultRecyclerview.addItemDecoration(VerticalSpaceItemDecoration(activity))
 
-        binding.mapSearchPlaceEditname.setOnEditorActionListener(TextView.OnEditorActionListener { _, id, _ ->
-            if (id == EditorInfo.IME_ACTION_SEARCH) {
+        binding.mapSearchPlaceEditname.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 loadPlaces()
             }
             // Returning true consumes every editor action, not only search, so the keyboard's
