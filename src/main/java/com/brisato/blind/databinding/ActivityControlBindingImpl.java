@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.mati.fontview.FontTextView;
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.control.ControlViewModel;
 
@@ -87,7 +88,7 @@ public class ActivityControlBindingImpl extends ActivityControlBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 1 is vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((ControlViewModel) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ActivityControlBindingImpl extends ActivityControlBinding  {
             // 0x40 is in every mask, so a new vm re-reads the listener and all six fields.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -128,7 +129,7 @@ public class ActivityControlBindingImpl extends ActivityControlBinding  {
         return false;
     }
     private boolean onChangeVmField(int fieldId, long flag) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= flag;
             }

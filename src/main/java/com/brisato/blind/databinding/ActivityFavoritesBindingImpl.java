@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mati.fontview.FontTextView;
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.favorites.FavoritesViewModel;
 
@@ -83,7 +84,7 @@ public class ActivityFavoritesBindingImpl extends ActivityFavoritesBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 1 is vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((FavoritesViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityFavoritesBindingImpl extends ActivityFavoritesBinding  {
             // Flag 0 (vm) makes the next pass rebuild the back-button listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mati.fontview.FontEditText;
 import com.mati.fontview.FontTextView;
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.searching.SearchViewModel;
 
@@ -132,7 +133,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // variable id 1 is vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SearchViewModel) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             // fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -168,7 +169,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     }
     private boolean onChangeVmTitle(androidx.databinding.ObservableField<String> VmTitle, int fieldId) {
         // Only fieldId 0 marks title dirty. Any other fieldId is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -177,7 +178,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeVmNoResultsText(androidx.databinding.ObservableInt VmNoResultsText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -186,7 +187,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeVmSearch(androidx.databinding.ObservableField<String> VmSearch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.addwaypoint.AddWaypointViewModel;
 
@@ -71,7 +72,7 @@ public class FragmentAddWaypointBindingImpl extends FragmentAddWaypointBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 1 is the variable id of vm. notifyPropertyChanged in setVm uses the same id.
-    if (1 == variableId) {
+    if (BR.vm == variableId) {
       setVm((AddWaypointViewModel) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class FragmentAddWaypointBindingImpl extends FragmentAddWaypointBinding {
       // ORed rather than assigned, so a pending full rebind (2) is not lost.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 

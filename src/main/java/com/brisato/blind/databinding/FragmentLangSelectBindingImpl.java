@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 /**
@@ -80,7 +81,7 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             // Variable id 1 is the only one accepted. Any other id returns false and leaves mVm
             // unchanged.
             setVm((com.brisato.blind.view.langselect.LanguageSelectViewModel) variable);
@@ -99,7 +100,7 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
             // listener, the text and the visibility.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
     }
     private boolean onChangeVmSelectedLanguage(androidx.databinding.ObservableField<java.lang.String> VmSelectedLanguage, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other id returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
         return false;
     }
     private boolean onChangeVmLanguageListVisibility(androidx.databinding.ObservableInt VmLanguageListVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -142,7 +143,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.map.MapViewModel) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
             // the search text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -172,7 +173,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         return false;
     }
     private boolean onChangeVmSearchPlace(androidx.databinding.ObservableField<java.lang.String> VmSearchPlace, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -139,7 +139,7 @@ public class FragmentPlaceDetailBindingImpl extends FragmentPlaceDetailBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id of vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             // Id 1 is vm, the same id passed to notifyPropertyChanged in setVm. An object of
             // another type throws ClassCastException at this cast.
             setVm((com.brisato.blind.view.placedetail.PlaceDetailViewModel) variable);
@@ -158,7 +158,7 @@ public class FragmentPlaceDetailBindingImpl extends FragmentPlaceDetailBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

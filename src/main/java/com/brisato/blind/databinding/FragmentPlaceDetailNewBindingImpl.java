@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placedetail.PlaceDetailViewModel;
 
@@ -123,7 +124,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 1 is vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((PlaceDetailViewModel) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
             // re-reads all nine values and the click listener.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -172,7 +173,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
     private boolean onChangeVmWebVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other field id is ignored and returns false,
         // here and in the handlers below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -181,7 +182,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         return false;
     }
     private boolean onChangeVmWalkTime(androidx.databinding.ObservableField<String> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -190,7 +191,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         return false;
     }
     private boolean onChangeVmEmailVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -199,7 +200,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         return false;
     }
     private boolean onChangeVmPhoneVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -208,7 +209,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         return false;
     }
     private boolean onChangeVmDistance(androidx.databinding.ObservableField<String> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -217,7 +218,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         return false;
     }
     private boolean onChangeVmEditVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -226,7 +227,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         return false;
     }
     private boolean onChangeVmAddress(androidx.databinding.ObservableField<String> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -235,7 +236,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         return false;
     }
     private boolean onChangeVmSaveVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -244,7 +245,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         return false;
     }
     private boolean onChangeVmName(androidx.databinding.ObservableField<String> Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 /**
@@ -186,7 +187,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the binding id of the vm variable
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.routenavigator.RouteNavigatorViewModel) variable);
         }
         else {
@@ -197,7 +198,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
     /**
      * mVm is stored before bit 20 is raised, so the rebind that follows reads the new vm.
-     * notifyPropertyChanged(1) tells observers of this binding that the vm variable changed.
+     * notifyPropertyChanged(BR.vm) tells observers of this binding that the vm variable changed.
      */
     @Override
     public void setVm(@Nullable com.brisato.blind.view.routenavigator.RouteNavigatorViewModel Vm) {
@@ -205,7 +206,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -264,7 +265,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         // A set on ObservableInt or ObservableField notifies with field id 0, meaning the whole
         // value changed. Only that sets the bit and returns true to request a rebind, and any
         // other id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -273,7 +274,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmInstructionVisibility(androidx.databinding.ObservableInt VmInstructionVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -282,7 +283,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmCurrentManeuverIcon(androidx.databinding.ObservableInt VmCurrentManeuverIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -291,7 +292,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmDistance(androidx.databinding.ObservableField<java.lang.String> VmDistance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -300,7 +301,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmInterception(androidx.databinding.ObservableField<java.lang.String> VmInterception, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -309,7 +310,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmTime(androidx.databinding.ObservableField<java.lang.String> VmTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -318,7 +319,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmNextManeuverIcon(androidx.databinding.ObservableInt VmNextManeuverIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -327,7 +328,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmName(androidx.databinding.ObservableField<java.lang.String> VmName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -336,7 +337,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmCurrentManeuver(androidx.databinding.ObservableField<java.lang.String> VmCurrentManeuver, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -345,7 +346,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmCompassVisibility(androidx.databinding.ObservableInt VmCompassVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -354,7 +355,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmPlaceContentDescription(androidx.databinding.ObservableField<java.lang.String> VmPlaceContentDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -363,7 +364,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmPauseVisibility(androidx.databinding.ObservableInt VmPauseVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -372,7 +373,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmShowMapActionVisibility(androidx.databinding.ObservableInt VmShowMapActionVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -381,7 +382,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmInstructionDividerVisibility(androidx.databinding.ObservableInt VmInstructionDividerVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -390,7 +391,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmNextManeuver(androidx.databinding.ObservableField<java.lang.String> VmNextManeuver, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -399,7 +400,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmShowMapVisibility(androidx.databinding.ObservableInt VmShowMapVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -408,7 +409,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmManeuverContentDescription(androidx.databinding.ObservableField<java.lang.String> VmManeuverContentDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
@@ -417,7 +418,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmArrivedVisibility(androidx.databinding.ObservableInt VmArrivedVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -426,7 +427,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmShowDirectionVisibility(androidx.databinding.ObservableInt VmShowDirectionVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
@@ -435,7 +436,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         return false;
     }
     private boolean onChangeVmBackgroundColor(androidx.databinding.ObservableInt VmBackgroundColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }

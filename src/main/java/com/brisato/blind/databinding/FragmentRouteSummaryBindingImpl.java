@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.routesummary.RouteSummaryViewModel;
 
@@ -137,7 +138,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.routesummary.RouteSummaryViewModel) variable);
         }
         else {
@@ -156,7 +157,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -197,7 +198,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
      * rebind is needed. The ten handlers below follow the same rule, each with its own bit.
      */
     private boolean onChangeVmShowDirectionActionVisibility(androidx.databinding.ObservableInt VmShowDirectionActionVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -206,7 +207,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmDistance(androidx.databinding.ObservableField<java.lang.String> VmDistance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -215,7 +216,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmEditVisibility(androidx.databinding.ObservableInt VmEditVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -224,7 +225,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmTime(androidx.databinding.ObservableField<java.lang.String> VmTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -233,7 +234,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmSaveVisibility(androidx.databinding.ObservableInt VmSaveVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -242,7 +243,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmName(androidx.databinding.ObservableField<java.lang.String> VmName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -251,7 +252,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmStartRouteActionVisibility(androidx.databinding.ObservableInt VmStartRouteActionVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -260,7 +261,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmPlaceContentDescription(androidx.databinding.ObservableField<java.lang.String> VmPlaceContentDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -269,7 +270,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmShowMapActionVisibility(androidx.databinding.ObservableInt VmShowMapActionVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -278,7 +279,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmShowMapVisibility(androidx.databinding.ObservableInt VmShowMapVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -287,7 +288,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         return false;
     }
     private boolean onChangeVmShowDirectionVisibility(androidx.databinding.ObservableInt VmShowDirectionVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

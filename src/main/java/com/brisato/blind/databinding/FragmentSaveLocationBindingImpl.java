@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 import androidx.databinding.InverseBindingListener;
@@ -91,7 +92,7 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 1 is the vm variable. Any other id changes nothing and returns false.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.savelocation.SaveLocationViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
             mDirtyFlags |= 0x4L;
         }
         // Uses the same id 1 that setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -127,7 +128,7 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
 
     private boolean onChangeVmPlaceName(androidx.databinding.ObservableField<java.lang.String> VmPlaceName, int fieldId) {
         // Only fieldId 0 marks placeName dirty and returns true. Any other fieldId is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -137,7 +138,7 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
     }
 
     private boolean onChangeVmDeleteVisibility(androidx.databinding.ObservableInt VmDeleteVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

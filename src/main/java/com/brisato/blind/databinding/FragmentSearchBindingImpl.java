@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 /**
@@ -110,7 +111,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.search.SearchViewModel) variable);
         } else {
             variableSet = false;
@@ -125,7 +126,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             // 0x20 re-reads all five observables and the click listener.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -150,7 +151,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
     private boolean onChangeVmSearchTo(androidx.databinding.ObservableField<java.lang.String> VmSearchTo, int fieldId) {
         // Only fieldId 0 marks the field dirty. This holds for all five handlers.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -160,7 +161,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     }
 
     private boolean onChangeVmStartRouteActionVisibility(androidx.databinding.ObservableInt VmStartRouteActionVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -170,7 +171,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     }
 
     private boolean onChangeVmActionsVisibility(androidx.databinding.ObservableInt VmActionsVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -180,7 +181,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     }
 
     private boolean onChangeVmSearchFrom(androidx.databinding.ObservableField<java.lang.String> VmSearchFrom, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -190,7 +191,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
     }
 
     private boolean onChangeVmSearchToDeleteVisibility(androidx.databinding.ObservableInt VmSearchToDeleteVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

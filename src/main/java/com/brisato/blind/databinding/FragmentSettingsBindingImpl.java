@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.settings.SettingsViewModel;
 
@@ -208,7 +209,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         boolean variableSet = true;
         // Variable id 1 is vm, the same id that setVm notifies with. Any other id returns false
         // and the value is ignored.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.settings.SettingsViewModel) variable);
         }
         else {
@@ -225,7 +226,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // each mask from 0x181 to 0x1c0 includes 0x80.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -255,7 +256,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     private boolean onChangeVmJunctionSwitch(ObservableBoolean VmJunctionSwitch, int fieldId) {
         // Only field id 0, meaning the whole observable changed, sets the flag. Changes reported
         // with any other property id are ignored, here and in the handlers below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -264,7 +265,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         return false;
     }
     private boolean onChangeVmRecalculationSwitch(ObservableBoolean VmRecalculationSwitch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -273,7 +274,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         return false;
     }
     private boolean onChangeVmSelectedLanguage(ObservableField<java.lang.String> VmSelectedLanguage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -282,7 +283,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         return false;
     }
     private boolean onChangeVmVibrationSwitch(ObservableBoolean VmVibrationSwitch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -291,7 +292,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         return false;
     }
     private boolean onChangeVmSelectedUnit(ObservableField<java.lang.String> VmSelectedUnit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -300,7 +301,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         return false;
     }
     private boolean onChangeVmNotificationSwitch(ObservableBoolean VmNotificationSwitch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -309,7 +310,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
         return false;
     }
     private boolean onChangeVmSelectedAlertFrequency(ObservableField<java.lang.String> VmSelectedAlertFrequency, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

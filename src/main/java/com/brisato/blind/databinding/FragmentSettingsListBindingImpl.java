@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 import androidx.databinding.DataBindingComponent;
@@ -65,7 +66,7 @@ public class FragmentSettingsListBindingImpl extends FragmentSettingsListBinding
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.settings.lists.SettingsListViewModel) variable);
         }
         else {

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.splash.SplashViewModel;
 
@@ -88,7 +89,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
         boolean variableSet = true;
         // Id 1 is the only variable this layout accepts. Any other id returns false, so the caller
         // can see the value was not applied.
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((SplashViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
             // both observables.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
     }
     private boolean onChangeVmAppVersion(androidx.databinding.ObservableField<String> VmAppVersion, int fieldId) {
         // Only fieldId 0 marks the view dirty. Other ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
         return false;
     }
     private boolean onChangeVmAppUpdateOverlay(androidx.databinding.ObservableInt VmAppUpdateOverlay, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.terms.TermsViewModel;
 
@@ -82,7 +83,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TermsViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
             // 0x4 is in every mask, so a new vm re-reads the listener and both visibilities.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
         return false;
     }
     private boolean onChangeVmFullTermsVisibility(androidx.databinding.ObservableInt VmFullTermsVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +123,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
         return false;
     }
     private boolean onChangeVmAcceptButtonVisibility(androidx.databinding.ObservableInt VmAcceptButtonVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 /**
@@ -72,7 +73,7 @@ public class FragmentTutorialBindingImpl extends FragmentTutorialBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.tutorial.TutorialViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class FragmentTutorialBindingImpl extends FragmentTutorialBinding  {
             // lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 /**
@@ -75,7 +76,7 @@ public class FragmentWhatsNewsBindingImpl extends FragmentWhatsNewsBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.whatsnews.WhatsNewsViewModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class FragmentWhatsNewsBindingImpl extends FragmentWhatsNewsBinding {
             // The bit is OR-ed in so a pending full invalidation survives.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brisato.blind.BR;
+
 /**
  * Binds the visibility of two recycler views to ObservableInt fields of AroundMeViewModel. A set
  * on either field refreshes its list without replacing vm.
@@ -65,7 +67,7 @@ public class FragmetAroundMeBindingImpl extends FragmetAroundMeBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.aroundme.AroundMeViewModel) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class FragmetAroundMeBindingImpl extends FragmetAroundMeBinding  {
             // to its observables.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -98,7 +100,7 @@ public class FragmetAroundMeBindingImpl extends FragmetAroundMeBinding  {
     }
     private boolean onChangeVmPlaceItemVisibility(androidx.databinding.ObservableInt VmPlaceItemVisibility, int fieldId) {
         // ObservableInt reports a set with field id 0; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -108,7 +110,7 @@ public class FragmetAroundMeBindingImpl extends FragmetAroundMeBinding  {
         return false;
     }
     private boolean onChangeVmPlaceCategoryVisibility(androidx.databinding.ObservableInt VmPlaceCategoryVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

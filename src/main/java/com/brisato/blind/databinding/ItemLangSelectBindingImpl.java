@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.brisato.blind.BR;
+
 /**
  * Binds one language row: container click, name text, and visibility of the selected marker. The
  * vm itself is observed, so a notification from it refreshes the row.
@@ -61,7 +63,7 @@ public class ItemLangSelectBindingImpl extends ItemLangSelectBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.langselect.LanguageViewModel) variable);
         }
         else {
@@ -78,7 +80,7 @@ public class ItemLangSelectBindingImpl extends ItemLangSelectBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -92,7 +94,7 @@ public class ItemLangSelectBindingImpl extends ItemLangSelectBinding {
     }
     private boolean onChangeVm(com.brisato.blind.view.langselect.LanguageViewModel Vm, int fieldId) {
         // Only a notification with field id 0 marks the row dirty; any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Uses the same bit as setVm, so one mask, 0x3, covers every refresh.
                     mDirtyFlags |= 0x1L;

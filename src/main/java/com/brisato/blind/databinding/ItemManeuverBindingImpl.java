@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -81,7 +82,7 @@ public class ItemManeuverBindingImpl extends ItemManeuverBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 1 is the variable id of vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.routesummary.ItemManeuverViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemManeuverBindingImpl extends ItemManeuverBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Variable id 1 is the same id that setVariable checks.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -117,7 +118,7 @@ public class ItemManeuverBindingImpl extends ItemManeuverBinding  {
      */
     private boolean onChangeVm(com.brisato.blind.view.routesummary.ItemManeuverViewModel Vm, int fieldId) {
         // field id 0 stands for any property of the view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

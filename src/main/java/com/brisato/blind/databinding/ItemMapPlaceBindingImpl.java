@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -77,7 +78,7 @@ public class ItemMapPlaceBindingImpl extends ItemMapPlaceBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 1 is the variable id of vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.placeadapter.ResultPlaceViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemMapPlaceBindingImpl extends ItemMapPlaceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -112,7 +113,7 @@ public class ItemMapPlaceBindingImpl extends ItemMapPlaceBinding  {
      */
     private boolean onChangeVm(com.brisato.blind.view.placeadapter.ResultPlaceViewModel Vm, int fieldId) {
         // field id 0 stands for any property of the view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 import androidx.databinding.DataBindingComponent;
@@ -62,7 +63,7 @@ public class ItemNoPlaceBindingImpl extends ItemNoPlaceBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 1 is the variable id of vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.placeadapter.PaginationViewModel) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemNoPlaceBindingImpl extends ItemNoPlaceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class ItemNoPlaceBindingImpl extends ItemNoPlaceBinding  {
      */
     private boolean onChangeVm(com.brisato.blind.view.placeadapter.PaginationViewModel Vm, int fieldId) {
         // field id 0 stands for any property of the view model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

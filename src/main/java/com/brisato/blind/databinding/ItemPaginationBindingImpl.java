@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.mati.fontview.FontTextView;
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placeadapter.PaginationViewModel;
 
@@ -65,7 +66,7 @@ public class ItemPaginationBindingImpl extends ItemPaginationBinding {
   // variable id 1 is the "vm" variable
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.vm == variableId) {
       setVm((PaginationViewModel) variable);
     }
     else {
@@ -81,7 +82,7 @@ public class ItemPaginationBindingImpl extends ItemPaginationBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -97,7 +98,7 @@ public class ItemPaginationBindingImpl extends ItemPaginationBinding {
   // field id 0 means every property changed
   private boolean onChangeVm(PaginationViewModel Vm, int fieldId) {
     // Any other field id is ignored, so a change to one named vm property does not rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

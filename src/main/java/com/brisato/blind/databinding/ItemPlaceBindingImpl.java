@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.mati.fontview.FontTextView;
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.aroundme.PlaceItemViewModel;
 
@@ -79,7 +80,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   // variable id 1 is the "vm" variable
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.vm == variableId) {
       setVm((PlaceItemViewModel) variable);
     }
     else {
@@ -95,7 +96,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -118,7 +119,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   private boolean onChangeVmDistance(ObservableField<String> VmDistance, int fieldId) {
     // Any other field id is ignored. Only a whole-object change on the observable marks distance
     // dirty.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -128,7 +129,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   }
 
   private boolean onChangeVmAddress(ObservableField<String> VmAddress, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -138,7 +139,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   }
 
   private boolean onChangeVm(PlaceItemViewModel Vm, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -148,7 +149,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   }
 
   private boolean onChangeVmName(ObservableField<String> VmName, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.mati.fontview.FontTextView;
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.aroundme.PlaceCategoryViewModel;
 
@@ -72,7 +73,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
   // variable id 1 is the "vm" variable
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.vm == variableId) {
       setVm((PlaceCategoryViewModel) variable);
     }
     else {
@@ -88,7 +89,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -107,7 +108,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
   private boolean onChangeVmTitle(ObservableField<String> VmTitle, int fieldId) {
     // Any other field id is ignored. Only a whole-object change on the observable marks the title
     // dirty.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -117,7 +118,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
   }
 
   private boolean onChangeVm(PlaceCategoryViewModel Vm, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.brisato.blind.BR;
+
 /**
  * Binding whose only mapped view is the root; it holds a view model but pushes nothing from it to
  * the views.
@@ -62,7 +64,7 @@ public class ItemPlaceholderBindingImpl extends ItemPlaceholderBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the variable id of vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             // Id 1 is the vm variable; any other id returns false so the caller knows it was not
             // taken.
             setVm((com.brisato.blind.view.placeadapter.PaginationViewModel) variable);
@@ -89,7 +91,7 @@ public class ItemPlaceholderBindingImpl extends ItemPlaceholderBinding  {
     }
     private boolean onChangeVm(com.brisato.blind.view.placeadapter.PaginationViewModel Vm, int fieldId) {
         // Field id 0 means the whole view model changed, so flag 0 is set.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

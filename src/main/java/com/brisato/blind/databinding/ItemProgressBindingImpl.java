@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 import androidx.databinding.DataBindingComponent;
@@ -66,7 +67,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the variable id of vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.placeadapter.PaginationViewModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Id 1 matches the vm id accepted by setVariable.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -97,7 +98,7 @@ public class ItemProgressBindingImpl extends ItemProgressBinding  {
         return false;
     }
     private boolean onChangeVm(com.brisato.blind.view.placeadapter.PaginationViewModel Vm, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
