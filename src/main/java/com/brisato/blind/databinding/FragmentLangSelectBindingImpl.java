@@ -169,7 +169,7 @@ public class FragmentLangSelectBindingImpl extends FragmentLangSelectBinding {
 
                 if (vmSelectedLanguage != null) {
                     // read vm.selectedLanguage value
-                    vmSelectedLanguageValue = (java.lang.String) vmSelectedLanguage.get();
+                    vmSelectedLanguageValue = vmSelectedLanguage.get();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -217,7 +217,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
 
                 if (vmSearchPlace != null) {
                     // read vm.searchPlace value
-                    vmSearchPlaceValue = (java.lang.String) vmSearchPlace.get();
+                    vmSearchPlaceValue = vmSearchPlace.get();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

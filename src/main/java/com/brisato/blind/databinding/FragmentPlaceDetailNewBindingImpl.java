@@ -312,7 +312,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmWalkTime != null) {
                     // read vm.walkTime.get()
-                    vmWalkTimeGet = (java.lang.String) vmWalkTime.get();
+                    vmWalkTimeGet = vmWalkTime.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
@@ -371,7 +371,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmDistance != null) {
                     // read vm.distance.get()
-                    vmDistanceGet = (java.lang.String) vmDistance.get();
+                    vmDistanceGet = vmDistance.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
@@ -401,7 +401,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmAddress != null) {
                     // read vm.address.get()
-                    vmAddressGet = (java.lang.String) vmAddress.get();
+                    vmAddressGet = vmAddress.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
@@ -431,7 +431,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmName != null) {
                     // read vm.name.get()
-                    vmNameGet = (java.lang.String) vmName.get();
+                    vmNameGet = vmName.get();
                 }
             }
         }

@@ -192,7 +192,7 @@ public class FragmentSaveLocationBindingImpl extends FragmentSaveLocationBinding
 
                     if (vmPlaceName != null) {
                         // read vm.placeName.get()
-                        vmPlaceNameGet = (java.lang.String) vmPlaceName.get();
+                        vmPlaceNameGet = vmPlaceName.get();
                     }
             }
             // 0xe = 0x2 | 0x4 | 0x8.

@@ -240,7 +240,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
                     if (vmSearchTo != null) {
                         // read vm.searchTo.get()
-                        vmSearchToGet = (java.lang.String) vmSearchTo.get();
+                        vmSearchToGet = vmSearchTo.get();
                     }
             }
             if ((dirtyFlags & 0x62L) != 0) {
@@ -295,7 +295,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
                     if (vmSearchFrom != null) {
                         // read vm.searchFrom.get()
-                        vmSearchFromGet = (java.lang.String) vmSearchFrom.get();
+                        vmSearchFromGet = vmSearchFrom.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {

@@ -176,7 +176,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
                 // 0.
                 updateRegistration(0, VmAppVersion);
                 if (VmAppVersion != null) {
-                    vmAppVersionC = (String) VmAppVersion.get();
+                    vmAppVersionC = VmAppVersion.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
