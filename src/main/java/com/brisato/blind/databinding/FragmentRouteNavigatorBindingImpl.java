@@ -474,27 +474,27 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int VmShowDirectionActionVisibility = 0;
-        int VmInstructionVisibility = 0;
-        int VmCurrentManeuverIcon = 0;
-        java.lang.String VmDistance = null;
-        java.lang.String VmInterception = null;
-        java.lang.String VmTime = null;
-        int VmNextManeuverIcon = 0;
-        java.lang.String VmName = null;
-        java.lang.String VmCurrentManeuver = null;
-        int VmCompassVisibility = 0;
-        java.lang.String VmPlaceContentDescription = null;
-        int VmPauseVisibility = 0;
-        int VmShowMapActionVisibility = 0;
+        int vmShowDirectionActionVisibilityGet = 0;
+        int vmInstructionVisibilityGet = 0;
+        int vmCurrentManeuverIconGet = 0;
+        java.lang.String vmDistanceGet = null;
+        java.lang.String vmInterceptionGet = null;
+        java.lang.String vmTimeGet = null;
+        int vmNextManeuverIconGet = 0;
+        java.lang.String vmNameGet = null;
+        java.lang.String vmCurrentManeuverGet = null;
+        int vmCompassVisibilityGet = 0;
+        java.lang.String vmPlaceContentDescriptionGet = null;
+        int vmPauseVisibilityGet = 0;
+        int vmShowMapActionVisibilityGet = 0;
         OnClickListenerImpl vmOnClickAndroidViewViewOnClickListener = null;
-        java.lang.String VmNextManeuver = null;
-        int VmInstructionDividerVisibility = 0;
-        int VmShowMapVisibility = 0;
-        java.lang.String VmManeuverContentDescription = null;
-        int VmArrivedVisibility = 0;
-        int VmShowDirectionVisibility = 0;
-        int VmBackgroundColor = 0;
+        java.lang.String vmNextManeuverGet = null;
+        int vmInstructionDividerVisibilityGet = 0;
+        int vmShowMapVisibilityGet = 0;
+        java.lang.String vmManeuverContentDescriptionGet = null;
+        int vmArrivedVisibilityGet = 0;
+        int vmShowDirectionVisibilityGet = 0;
+        int vmBackgroundColorGet = 0;
         // mVm is read once into a local, so every field in this pass comes from the same vm even
         // if setVm runs meanwhile.
         com.brisato.blind.view.routenavigator.RouteNavigatorViewModel vm = mVm;
@@ -545,7 +545,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
                     // null for strings. Those defaults are what the views receive.
                     if (vmShowDirectionActionVisibility != null) {
                         // read vm.showDirectionActionVisibility.get()
-                        VmShowDirectionActionVisibility = vmShowDirectionActionVisibility.get();
+                        vmShowDirectionActionVisibilityGet = vmShowDirectionActionVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x300002L) != 0) {
@@ -559,7 +559,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmInstructionVisibility != null) {
                         // read vm.instructionVisibility.get()
-                        VmInstructionVisibility = vmInstructionVisibility.get();
+                        vmInstructionVisibilityGet = vmInstructionVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x300004L) != 0) {
@@ -573,7 +573,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmCurrentManeuverIcon != null) {
                         // read vm.currentManeuverIcon.get()
-                        VmCurrentManeuverIcon = vmCurrentManeuverIcon.get();
+                        vmCurrentManeuverIconGet = vmCurrentManeuverIcon.get();
                     }
             }
             if ((dirtyFlags & 0x300008L) != 0) {
@@ -587,7 +587,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmDistance != null) {
                         // read vm.distance.get()
-                        VmDistance = vmDistance.get();
+                        vmDistanceGet = vmDistance.get();
                     }
             }
             if ((dirtyFlags & 0x300010L) != 0) {
@@ -601,7 +601,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmInterception != null) {
                         // read vm.interception.get()
-                        VmInterception = vmInterception.get();
+                        vmInterceptionGet = vmInterception.get();
                     }
             }
             if ((dirtyFlags & 0x300020L) != 0) {
@@ -615,7 +615,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmTime != null) {
                         // read vm.time.get()
-                        VmTime = vmTime.get();
+                        vmTimeGet = vmTime.get();
                     }
             }
             if ((dirtyFlags & 0x300040L) != 0) {
@@ -629,7 +629,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmNextManeuverIcon != null) {
                         // read vm.nextManeuverIcon.get()
-                        VmNextManeuverIcon = vmNextManeuverIcon.get();
+                        vmNextManeuverIconGet = vmNextManeuverIcon.get();
                     }
             }
             if ((dirtyFlags & 0x300080L) != 0) {
@@ -643,7 +643,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmName != null) {
                         // read vm.name.get()
-                        VmName = vmName.get();
+                        vmNameGet = vmName.get();
                     }
             }
             if ((dirtyFlags & 0x300100L) != 0) {
@@ -657,7 +657,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmCurrentManeuver != null) {
                         // read vm.currentManeuver.get()
-                        VmCurrentManeuver = vmCurrentManeuver.get();
+                        vmCurrentManeuverGet = vmCurrentManeuver.get();
                     }
             }
             if ((dirtyFlags & 0x300200L) != 0) {
@@ -671,7 +671,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmCompassVisibility != null) {
                         // read vm.compassVisibility.get()
-                        VmCompassVisibility = vmCompassVisibility.get();
+                        vmCompassVisibilityGet = vmCompassVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x300400L) != 0) {
@@ -685,7 +685,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmPlaceContentDescription != null) {
                         // read vm.placeContentDescription.get()
-                        VmPlaceContentDescription = vmPlaceContentDescription.get();
+                        vmPlaceContentDescriptionGet = vmPlaceContentDescription.get();
                     }
             }
             if ((dirtyFlags & 0x300800L) != 0) {
@@ -699,7 +699,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmPauseVisibility != null) {
                         // read vm.pauseVisibility.get()
-                        VmPauseVisibility = vmPauseVisibility.get();
+                        vmPauseVisibilityGet = vmPauseVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x301000L) != 0) {
@@ -713,7 +713,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmShowMapActionVisibility != null) {
                         // read vm.showMapActionVisibility.get()
-                        VmShowMapActionVisibility = vmShowMapActionVisibility.get();
+                        vmShowMapActionVisibilityGet = vmShowMapActionVisibility.get();
                     }
             }
             // The click listener depends only on vm, so only bits 20 and 21 rebuild it, and no
@@ -739,7 +739,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmInstructionDividerVisibility != null) {
                         // read vm.instructionDividerVisibility.get()
-                        VmInstructionDividerVisibility = vmInstructionDividerVisibility.get();
+                        vmInstructionDividerVisibilityGet = vmInstructionDividerVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x304000L) != 0) {
@@ -753,7 +753,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmNextManeuver != null) {
                         // read vm.nextManeuver.get()
-                        VmNextManeuver = vmNextManeuver.get();
+                        vmNextManeuverGet = vmNextManeuver.get();
                     }
             }
             if ((dirtyFlags & 0x308000L) != 0) {
@@ -767,7 +767,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmShowMapVisibility != null) {
                         // read vm.showMapVisibility.get()
-                        VmShowMapVisibility = vmShowMapVisibility.get();
+                        vmShowMapVisibilityGet = vmShowMapVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x310000L) != 0) {
@@ -781,7 +781,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmManeuverContentDescription != null) {
                         // read vm.maneuverContentDescription.get()
-                        VmManeuverContentDescription = vmManeuverContentDescription.get();
+                        vmManeuverContentDescriptionGet = vmManeuverContentDescription.get();
                     }
             }
             if ((dirtyFlags & 0x320000L) != 0) {
@@ -795,7 +795,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmArrivedVisibility != null) {
                         // read vm.arrivedVisibility.get()
-                        VmArrivedVisibility = vmArrivedVisibility.get();
+                        vmArrivedVisibilityGet = vmArrivedVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x340000L) != 0) {
@@ -809,7 +809,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmShowDirectionVisibility != null) {
                         // read vm.showDirectionVisibility.get()
-                        VmShowDirectionVisibility = vmShowDirectionVisibility.get();
+                        vmShowDirectionVisibilityGet = vmShowDirectionVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x380000L) != 0) {
@@ -823,7 +823,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
 
                     if (vmBackgroundColor != null) {
                         // read vm.backgroundColor.get()
-                        VmBackgroundColor = vmBackgroundColor.get();
+                        vmBackgroundColorGet = vmBackgroundColor.get();
                     }
             }
         }
@@ -845,21 +845,21 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         }
         if ((dirtyFlags & 0x300010L) != 0) {
             // A null string from a missing vm or field is passed through to setText as is.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.interceptionName, VmInterception);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.interceptionName, vmInterceptionGet);
         }
         if ((dirtyFlags & 0x308000L) != 0) {
-            this.map.setVisibility(VmShowMapVisibility);
+            this.map.setVisibility(vmShowMapVisibilityGet);
         }
         if ((dirtyFlags & 0x300400L) != 0) {
             // Content description is applied only when the build SDK level is 4 or more.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.mapPlaceContainer.setContentDescription(VmPlaceContentDescription);
+                this.mapPlaceContainer.setContentDescription(vmPlaceContentDescriptionGet);
             }
         }
         // The vm colour is an int colour value wrapped in a ColorDrawable. With a null vm or field
         // it is 0, which gives a fully transparent background.
         if ((dirtyFlags & 0x380000L) != 0) {
-            android.graphics.drawable.ColorDrawable colorDrawableOfVmBackgroundColorInt0 = new android.graphics.drawable.ColorDrawable(VmBackgroundColor);
+            android.graphics.drawable.ColorDrawable colorDrawableOfVmBackgroundColorInt0 = new android.graphics.drawable.ColorDrawable(vmBackgroundColorGet);
             int getBuildSdkIntResult0 = 0;
             if (android.os.Build.VERSION.SDK_INT >= 0) {
                 getBuildSdkIntResult0 = android.os.Build.VERSION.SDK_INT;
@@ -867,60 +867,60 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
             this.mboundView0.setBackground(colorDrawableOfVmBackgroundColorInt0);
         }
         if ((dirtyFlags & 0x302000L) != 0) {
-            this.mboundView12.setVisibility(VmInstructionDividerVisibility);
+            this.mboundView12.setVisibility(vmInstructionDividerVisibilityGet);
         }
         // One instructionVisibility value drives two containers, mboundView15 and mboundView6.
         if ((dirtyFlags & 0x300002L) != 0) {
-            this.mboundView15.setVisibility(VmInstructionVisibility);
-            this.mboundView6.setVisibility(VmInstructionVisibility);
+            this.mboundView15.setVisibility(vmInstructionVisibilityGet);
+            this.mboundView6.setVisibility(vmInstructionVisibilityGet);
         }
         if ((dirtyFlags & 0x320000L) != 0) {
-            this.mboundView20.setVisibility(VmArrivedVisibility);
+            this.mboundView20.setVisibility(vmArrivedVisibilityGet);
         }
         if ((dirtyFlags & 0x300800L) != 0) {
-            this.mboundView23.setVisibility(VmPauseVisibility);
+            this.mboundView23.setVisibility(vmPauseVisibilityGet);
         }
         if ((dirtyFlags & 0x300200L) != 0) {
-            this.mboundView26.setVisibility(VmCompassVisibility);
+            this.mboundView26.setVisibility(vmCompassVisibilityGet);
         }
         if ((dirtyFlags & 0x340000L) != 0) {
-            this.mboundView7.setVisibility(VmShowDirectionVisibility);
+            this.mboundView7.setVisibility(vmShowDirectionVisibilityGet);
         }
         if ((dirtyFlags & 0x300080L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeName, VmName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeName, vmNameGet);
         }
         if ((dirtyFlags & 0x300008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeWalkDistance, VmDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeWalkDistance, vmDistanceGet);
         }
         if ((dirtyFlags & 0x300020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeWalkTime, VmTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeWalkTime, vmTimeGet);
         }
         if ((dirtyFlags & 0x300004L) != 0) {
             // currentManeuverIcon holds a drawable resource id, not a drawable. With a null vm or
             // field it is 0.
-            this.routeNavigatorCurrentInstructionIcon.setImageResource(VmCurrentManeuverIcon);
+            this.routeNavigatorCurrentInstructionIcon.setImageResource(vmCurrentManeuverIconGet);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeNavigatorCurrentInstructionText, VmCurrentManeuver);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeNavigatorCurrentInstructionText, vmCurrentManeuverGet);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.routeNavigatorInstructionContainerAction.setContentDescription(VmManeuverContentDescription);
+                this.routeNavigatorInstructionContainerAction.setContentDescription(vmManeuverContentDescriptionGet);
             }
         }
         if ((dirtyFlags & 0x300040L) != 0) {
-            this.routeNavigatorNextInstructionIcon.setImageResource(VmNextManeuverIcon);
+            this.routeNavigatorNextInstructionIcon.setImageResource(vmNextManeuverIconGet);
         }
         if ((dirtyFlags & 0x304000L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeNavigatorNextInstructionText, VmNextManeuver);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.routeNavigatorNextInstructionText, vmNextManeuverGet);
         }
         // Visibility ints go straight to setVisibility. With a null vm or field the value is 0,
         // which equals View.VISIBLE, so such views are shown.
         if ((dirtyFlags & 0x300001L) != 0) {
-            this.showDirectionAction.setVisibility(VmShowDirectionActionVisibility);
+            this.showDirectionAction.setVisibility(vmShowDirectionActionVisibilityGet);
         }
         if ((dirtyFlags & 0x301000L) != 0) {
-            this.showMapAction.setVisibility(VmShowMapActionVisibility);
+            this.showMapAction.setVisibility(vmShowMapActionVisibilityGet);
         }
     }
     // dirty flag
