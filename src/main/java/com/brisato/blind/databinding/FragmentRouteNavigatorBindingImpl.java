@@ -859,12 +859,7 @@ public class FragmentRouteNavigatorBindingImpl extends FragmentRouteNavigatorBin
         // The vm colour is an int colour value wrapped in a ColorDrawable. With a null vm or field
         // it is 0, which gives a fully transparent background.
         if ((dirtyFlags & 0x380000L) != 0) {
-            android.graphics.drawable.ColorDrawable colorDrawableOfVmBackgroundColorInt0 = new android.graphics.drawable.ColorDrawable(vmBackgroundColorGet);
-            int getBuildSdkIntResult0 = 0;
-            if (android.os.Build.VERSION.SDK_INT >= 0) {
-                getBuildSdkIntResult0 = android.os.Build.VERSION.SDK_INT;
-            }
-            this.mboundView0.setBackground(colorDrawableOfVmBackgroundColorInt0);
+            this.mboundView0.setBackground(new android.graphics.drawable.ColorDrawable(vmBackgroundColorGet));
         }
         if ((dirtyFlags & 0x302000L) != 0) {
             this.mboundView12.setVisibility(vmInstructionDividerVisibilityGet);
