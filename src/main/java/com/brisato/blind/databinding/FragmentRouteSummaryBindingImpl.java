@@ -310,26 +310,26 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         // Defaults used when vm or an observable is null: 0 for visibilities, null for text and
         // the listener.
         int vmShowDirectionActionVisibilityInt0 = 0;
-        java.lang.String vmDistance = null;
+        java.lang.String vmDistanceGet = null;
         int vmEditVisibilityInt0 = 0;
-        java.lang.String vmTime = null;
+        java.lang.String vmTimeGet = null;
         int vmSaveVisibilityInt0 = 0;
-        java.lang.String vmName = null;
+        java.lang.String vmNameGet = null;
         int vmStartRouteActionVisibilityInt0 = 0;
-        java.lang.String vmPlaceContentDescription = null;
+        java.lang.String vmPlaceContentDescriptionGet = null;
         int vmShowMapActionVisibilityInt0 = 0;
         com.brisato.blind.view.routesummary.RouteSummaryViewModel vm = mVm;
         android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
         int vmShowMapVisibilityInt0 = 0;
         int vmShowDirectionVisibilityInt0 = 0;
         androidx.databinding.ObservableInt vmShowDirectionActionVisibility = null;
-        androidx.databinding.ObservableField<java.lang.String> vmDistance1 = null;
+        androidx.databinding.ObservableField<java.lang.String> vmDistance = null;
         androidx.databinding.ObservableInt vmEditVisibility = null;
-        androidx.databinding.ObservableField<java.lang.String> vmTime1 = null;
+        androidx.databinding.ObservableField<java.lang.String> vmTime = null;
         androidx.databinding.ObservableInt vmSaveVisibility = null;
-        androidx.databinding.ObservableField<java.lang.String> vmName1 = null;
+        androidx.databinding.ObservableField<java.lang.String> vmName = null;
         androidx.databinding.ObservableInt vmStartRouteActionVisibility = null;
-        androidx.databinding.ObservableField<java.lang.String> vmPlaceContentDescription1 = null;
+        androidx.databinding.ObservableField<java.lang.String> vmPlaceContentDescription = null;
         androidx.databinding.ObservableInt vmShowMapActionVisibility = null;
         androidx.databinding.ObservableInt vmShowMapVisibility = null;
         androidx.databinding.ObservableInt vmShowDirectionVisibility = null;
@@ -362,14 +362,14 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
 
                     if (vm != null) {
                         // read vm.distance
-                        vmDistance1 = vm.getDistance();
+                        vmDistance = vm.getDistance();
                     }
-                    updateRegistration(1, vmDistance1);
+                    updateRegistration(1, vmDistance);
 
 
-                    if (vmDistance1 != null) {
+                    if (vmDistance != null) {
                         // read vm.distance.get()
-                        vmDistance = vmDistance1.get();
+                        vmDistanceGet = vmDistance.get();
                     }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
@@ -390,14 +390,14 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
 
                     if (vm != null) {
                         // read vm.time
-                        vmTime1 = vm.getTime();
+                        vmTime = vm.getTime();
                     }
-                    updateRegistration(3, vmTime1);
+                    updateRegistration(3, vmTime);
 
 
-                    if (vmTime1 != null) {
+                    if (vmTime != null) {
                         // read vm.time.get()
-                        vmTime = vmTime1.get();
+                        vmTimeGet = vmTime.get();
                     }
             }
             if ((dirtyFlags & 0x1810L) != 0) {
@@ -418,14 +418,14 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
 
                     if (vm != null) {
                         // read vm.name
-                        vmName1 = vm.getName();
+                        vmName = vm.getName();
                     }
-                    updateRegistration(5, vmName1);
+                    updateRegistration(5, vmName);
 
 
-                    if (vmName1 != null) {
+                    if (vmName != null) {
                         // read vm.name.get()
-                        vmName = vmName1.get();
+                        vmNameGet = vmName.get();
                     }
             }
             if ((dirtyFlags & 0x1840L) != 0) {
@@ -446,14 +446,14 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
 
                     if (vm != null) {
                         // read vm.placeContentDescription
-                        vmPlaceContentDescription1 = vm.getPlaceContentDescription();
+                        vmPlaceContentDescription = vm.getPlaceContentDescription();
                     }
-                    updateRegistration(7, vmPlaceContentDescription1);
+                    updateRegistration(7, vmPlaceContentDescription);
 
 
-                    if (vmPlaceContentDescription1 != null) {
+                    if (vmPlaceContentDescription != null) {
                         // read vm.placeContentDescription.get()
-                        vmPlaceContentDescription = vmPlaceContentDescription1.get();
+                        vmPlaceContentDescriptionGet = vmPlaceContentDescription.get();
                     }
             }
             if ((dirtyFlags & 0x1900L) != 0) {
@@ -513,7 +513,7 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
 
             // setContentDescription needs API level 4, so older builds skip it.
             if (getBuildSdkInt() >= 4) {
-                this.arrivalPlaceDetail.setContentDescription(vmPlaceContentDescription);
+                this.arrivalPlaceDetail.setContentDescription(vmPlaceContentDescriptionGet);
             }
         }
         if ((dirtyFlags & 0x1804L) != 0) {
@@ -540,15 +540,15 @@ public class FragmentRouteSummaryBindingImpl extends FragmentRouteSummaryBinding
         }
         if ((dirtyFlags & 0x1820L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeName, vmName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeName, vmNameGet);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeWalkDistance, vmDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeWalkDistance, vmDistanceGet);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeWalkTime, vmTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.placeWalkTime, vmTimeGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
 
