@@ -117,7 +117,7 @@ public class ItemPaginationBindingImpl extends ItemPaginationBinding {
       mDirtyFlags = 0;
     }
 
-    PaginationViewModel mVm = this.mVm;
+    PaginationViewModel vm = mVm;
     android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -127,13 +127,13 @@ public class ItemPaginationBindingImpl extends ItemPaginationBinding {
 
       if ((dirtyFlags & 0x3L) != 0) {
           // read vm::onClick
-        if (mVm != null) {
+        if (vm != null) {
           // One listener is kept and pointed at each new vm, so rebinding does not allocate a new
           // one.
           if (mVmOnClickAndroidViewViewOnClickListener == null) {
             mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
           }
-          vmOnClickAndroidViewViewOnClickListener = mVmOnClickAndroidViewViewOnClickListener.setValue(mVm);
+          vmOnClickAndroidViewViewOnClickListener = mVmOnClickAndroidViewViewOnClickListener.setValue(vm);
         }
       }
     }

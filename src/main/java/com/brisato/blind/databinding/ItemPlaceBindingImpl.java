@@ -172,7 +172,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
     ObservableField<String> vmAddress = null;
     java.lang.String vmAddressGet = null;
     java.lang.String vmNameGet = null;
-    PlaceItemViewModel mVm = this.mVm;
+    PlaceItemViewModel vm = mVm;
     android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
 
     // 0x1f means any of the five bits is set.
@@ -185,19 +185,19 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
       // distance, 0x16 address, 0x1c name. A new vm therefore refreshes every bound view.
       if ((dirtyFlags & 0x14L) != 0) {
           // read vm::onClick
-        if (mVm != null) {
+        if (vm != null) {
           if (mVmOnClickAndroidViewViewOnClickListener == null) {
             mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
           }
-          vmOnClickAndroidViewViewOnClickListener = mVmOnClickAndroidViewViewOnClickListener.setValue(mVm);
+          vmOnClickAndroidViewViewOnClickListener = mVmOnClickAndroidViewViewOnClickListener.setValue(vm);
         }
       }
       if ((dirtyFlags & 0x15L) != 0) {
 
 
-        if (mVm != null) {
+        if (vm != null) {
           // read vm.distance
-          vmDistance = mVm.getDistance();
+          vmDistance = vm.getDistance();
         }
         // Re-registers slot 0 on the current distance observable, so a new vm or a replaced
         // observable moves the watcher. A null observable drops it.
@@ -213,9 +213,9 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
       if ((dirtyFlags & 0x16L) != 0) {
 
 
-        if (mVm != null) {
+        if (vm != null) {
           // read vm.address
-          vmAddress = mVm.getAddress();
+          vmAddress = vm.getAddress();
         }
         // Same re-registration for address in slot 1.
         updateRegistration(1, vmAddress);
@@ -229,9 +229,9 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
       if ((dirtyFlags & 0x1cL) != 0) {
 
 
-        if (mVm != null) {
+        if (vm != null) {
           // read vm.name
-          vmName = mVm.getName();
+          vmName = vm.getName();
         }
         // Same re-registration for name in slot 3.
         updateRegistration(3, vmName);

@@ -137,7 +137,7 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
 
     ObservableField<String> vmTitle = null;
     java.lang.String vmTitleGet = null;
-    PlaceCategoryViewModel mVm = this.mVm;
+    PlaceCategoryViewModel vm = mVm;
     android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -149,19 +149,19 @@ public class ItemPlaceCategoryBindingImpl extends ItemPlaceCategoryBinding {
       // which also includes a title change.
       if ((dirtyFlags & 0x6L) != 0) {
           // read vm::onClick
-        if (mVm != null) {
+        if (vm != null) {
           if (mVmOnClickAndroidViewViewOnClickListener == null) {
             mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
           }
-          vmOnClickAndroidViewViewOnClickListener = mVmOnClickAndroidViewViewOnClickListener.setValue(mVm);
+          vmOnClickAndroidViewViewOnClickListener = mVmOnClickAndroidViewViewOnClickListener.setValue(vm);
         }
       }
       if ((dirtyFlags & 0x7L) != 0) {
 
 
-        if (mVm != null) {
+        if (vm != null) {
           // read vm.title
-          vmTitle = mVm.getTitle();
+          vmTitle = vm.getTitle();
         }
         // Re-registers slot 0 on the current title observable, so a new vm moves the watcher. A
         // null observable drops it.
