@@ -150,43 +150,43 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String vmAppVersionC = null;
-        com.brisato.blind.view.splash.SplashViewModel Vm = mVm;
-        int vmAppUpdateOverlayC = 0;
-        androidx.databinding.ObservableField<String> VmAppVersion = null;
+        java.lang.String vmAppVersionGet = null;
+        com.brisato.blind.view.splash.SplashViewModel vm = mVm;
+        int vmAppUpdateOverlayGet = 0;
+        androidx.databinding.ObservableField<String> vmAppVersion = null;
         android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
-        androidx.databinding.ObservableInt VmAppUpdateOverlay = null;
+        androidx.databinding.ObservableInt vmAppUpdateOverlay = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 // One OnClickListenerImpl is reused and pointed at the current vm. With a null vm
                 // the listener stays null, so clicks are detached.
-                if (Vm != null) {
+                if (vm != null) {
                     // read vm::onClick
-                    vmOnClickAndroidViewViewOnClickListener = (((mVmOnClickAndroidViewViewOnClickListener == null) ? (mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmOnClickAndroidViewViewOnClickListener).setValue(Vm));
+                    vmOnClickAndroidViewViewOnClickListener = (((mVmOnClickAndroidViewViewOnClickListener == null) ? (mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmOnClickAndroidViewViewOnClickListener).setValue(vm));
                 }
             }
             // 0xd means appVersion, vm or invalidate-all. Example: after only setVm, dirtyFlags is
             // 0x4, and 0x4 & 0xd = 0x4, so appVersion is re-read.
             if ((dirtyFlags & 0xdL) != 0) {
-                if (Vm != null) {
-                    VmAppVersion = Vm.getAppVersion();
+                if (vm != null) {
+                    vmAppVersion = vm.getAppVersion();
                 }
                 // Called even with null, so an observable from a previous vm no longer holds slot
                 // 0.
-                updateRegistration(0, VmAppVersion);
-                if (VmAppVersion != null) {
-                    vmAppVersionC = VmAppVersion.get();
+                updateRegistration(0, vmAppVersion);
+                if (vmAppVersion != null) {
+                    vmAppVersionGet = vmAppVersion.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                if (Vm != null) {
-                    VmAppUpdateOverlay = Vm.getAppUpdateOverlay();
+                if (vm != null) {
+                    vmAppUpdateOverlay = vm.getAppUpdateOverlay();
                 }
-                updateRegistration(1, VmAppUpdateOverlay);
-                if (VmAppUpdateOverlay != null) {
+                updateRegistration(1, vmAppUpdateOverlay);
+                if (vmAppUpdateOverlay != null) {
                     // With no vm or no observable the value stays 0, which is View.VISIBLE.
-                    vmAppUpdateOverlayC = VmAppUpdateOverlay.get();
+                    vmAppUpdateOverlayGet = vmAppUpdateOverlay.get();
                 }
             }
         }
@@ -196,10 +196,10 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding  {
             this.appUpdaterNowAction.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            this.appUpdaterOverlay.setVisibility(vmAppUpdateOverlayC);
+            this.appUpdaterOverlay.setVisibility(vmAppUpdateOverlayGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.appVersion, vmAppVersionC);
+            TextViewBindingAdapter.setText(this.appVersion, vmAppVersionGet);
         }
     }
     // Listener Stub Implementations

@@ -141,47 +141,47 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.brisato.blind.view.terms.TermsViewModel Vm = mVm;
-        int vmFullTermsVisibilityC = 0;
-        int vmAcceptButtonVisibilityC = 0;
-        androidx.databinding.ObservableInt VmAcceptButtonVisibility = null;
+        com.brisato.blind.view.terms.TermsViewModel vm = mVm;
+        int vmFullTermsVisibilityGet = 0;
+        int vmAcceptButtonVisibilityGet = 0;
+        androidx.databinding.ObservableInt vmAcceptButtonVisibility = null;
         android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
-        androidx.databinding.ObservableInt VmFullTermsVisibility = null;
+        androidx.databinding.ObservableInt vmFullTermsVisibility = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
-                if (Vm != null) {
+                if (vm != null) {
                     // read vm::onClick
-                    vmOnClickAndroidViewViewOnClickListener = (((mVmOnClickAndroidViewViewOnClickListener == null) ? (mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmOnClickAndroidViewViewOnClickListener).setValue(Vm));
+                    vmOnClickAndroidViewViewOnClickListener = (((mVmOnClickAndroidViewViewOnClickListener == null) ? (mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmOnClickAndroidViewViewOnClickListener).setValue(vm));
                 }
             }
             // Example: after only a fullTermsVisibility change, dirtyFlags is 0x1. 0x1 & 0xd is
             // nonzero, while 0x1 & 0xe and 0x1 & 0xc are 0, so only this block runs.
             if ((dirtyFlags & 0xdL) != 0) {
-                if (Vm != null) {
-                    VmFullTermsVisibility = Vm.getFullTermsVisibility();
+                if (vm != null) {
+                    vmFullTermsVisibility = vm.getFullTermsVisibility();
                 }
                 // Called even with null, so an observable from a previous vm releases slot 0.
-                updateRegistration(0, VmFullTermsVisibility);
-                if (VmFullTermsVisibility != null) {
-                    vmFullTermsVisibilityC = VmFullTermsVisibility.get();
+                updateRegistration(0, vmFullTermsVisibility);
+                if (vmFullTermsVisibility != null) {
+                    vmFullTermsVisibilityGet = vmFullTermsVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                if (Vm != null) {
-                    VmAcceptButtonVisibility = Vm.getAcceptButtonVisibility();
+                if (vm != null) {
+                    vmAcceptButtonVisibility = vm.getAcceptButtonVisibility();
                 }
                 // A null observable leaves the value at 0, which is View.VISIBLE.
-                updateRegistration(1, VmAcceptButtonVisibility);
-                if (VmAcceptButtonVisibility != null) {
-                    vmAcceptButtonVisibilityC = VmAcceptButtonVisibility.get();
+                updateRegistration(1, vmAcceptButtonVisibility);
+                if (vmAcceptButtonVisibility != null) {
+                    vmAcceptButtonVisibilityGet = vmAcceptButtonVisibility.get();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The accept visibility goes to mboundView2, not termsAcceptAction; termsAcceptAction
             // only gets the click listener.
-            this.mboundView2.setVisibility(vmAcceptButtonVisibilityC);
+            this.mboundView2.setVisibility(vmAcceptButtonVisibilityGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Both actions share one listener, which passes the clicked view to vm.onClick.
@@ -189,7 +189,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
             this.termsAcceptAction.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.readFullTermAction.setVisibility(vmFullTermsVisibilityC);
+            this.readFullTermAction.setVisibility(vmFullTermsVisibilityGet);
         }
     }
     // Listener Stub Implementations
