@@ -270,11 +270,11 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         java.lang.String vmNameGet = null;
         // When vm or an observable is null, strings stay null and visibilities stay 0, which is
         // View.VISIBLE, so those views are shown.
-        int vmWebVisibilityC = 0;
-        int vmEmailVisibilityC = 0;
-        int vmSaveVisibilityC = 0;
-        int vmEditVisibilityC = 0;
-        int vmPhoneVisibilityC = 0;
+        int vmWebVisibilityGet = 0;
+        int vmEmailVisibilityGet = 0;
+        int vmSaveVisibilityGet = 0;
+        int vmEditVisibilityGet = 0;
+        int vmPhoneVisibilityGet = 0;
         OnClickListenerImpl vmOnClickAndroidViewViewOnClickListener = null;
 
         // 0x7ff covers flags 0 to 10. With none set, nothing is read or written.
@@ -297,7 +297,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmWebVisibility != null) {
                     // read vm.webVisibility.get()
-                    vmWebVisibilityC = vmWebVisibility.get();
+                    vmWebVisibilityGet = vmWebVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
@@ -327,7 +327,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmEmailVisibility != null) {
                     // read vm.emailVisibility.get()
-                    vmEmailVisibilityC = vmEmailVisibility.get();
+                    vmEmailVisibilityGet = vmEmailVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
@@ -342,7 +342,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmPhoneVisibility != null) {
                     // read vm.phoneVisibility.get()
-                    vmPhoneVisibilityC = vmPhoneVisibility.get();
+                    vmPhoneVisibilityGet = vmPhoneVisibility.get();
                 }
             }
             // Only a new vm or a full rebind changes the listener; no observable is involved.
@@ -386,7 +386,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmEditVisibility != null) {
                     // read vm.editVisibility.get()
-                    vmEditVisibilityC = vmEditVisibility.get();
+                    vmEditVisibilityGet = vmEditVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
@@ -416,7 +416,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmSaveVisibility != null) {
                     // read vm.saveVisibility.get()
-                    vmSaveVisibilityC = vmSaveVisibility.get();
+                    vmSaveVisibilityGet = vmSaveVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -453,11 +453,11 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            this.favoriteEditPlaceAction.setVisibility(vmEditVisibilityC);
+            this.favoriteEditPlaceAction.setVisibility(vmEditVisibilityGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            this.favoritePlaceAction.setVisibility(vmSaveVisibilityC);
+            this.favoritePlaceAction.setVisibility(vmSaveVisibilityGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
@@ -469,7 +469,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            this.placeMailAction.setVisibility(vmEmailVisibilityC);
+            this.placeMailAction.setVisibility(vmEmailVisibilityGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
@@ -477,7 +477,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            this.placePhoneAction.setVisibility(vmPhoneVisibilityC);
+            this.placePhoneAction.setVisibility(vmPhoneVisibilityGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
@@ -485,7 +485,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            this.placeWebAction.setVisibility(vmWebVisibilityC);
+            this.placeWebAction.setVisibility(vmWebVisibilityGet);
         }
     }
     // Listener Stub Implementations
