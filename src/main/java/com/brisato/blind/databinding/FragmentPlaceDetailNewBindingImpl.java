@@ -170,7 +170,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmWebVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
+    private boolean onChangeVmWebVisibility(androidx.databinding.ObservableInt VmWebVisibility, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other field id is ignored and returns false,
         // here and in the handlers below.
         if (fieldId == BR._all) {
@@ -181,7 +181,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmWalkTime(androidx.databinding.ObservableField<String> Vm, int fieldId) {
+    private boolean onChangeVmWalkTime(androidx.databinding.ObservableField<String> VmWalkTime, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -190,7 +190,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmEmailVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
+    private boolean onChangeVmEmailVisibility(androidx.databinding.ObservableInt VmEmailVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -199,7 +199,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmPhoneVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
+    private boolean onChangeVmPhoneVisibility(androidx.databinding.ObservableInt VmPhoneVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -208,7 +208,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmDistance(androidx.databinding.ObservableField<String> Vm, int fieldId) {
+    private boolean onChangeVmDistance(androidx.databinding.ObservableField<String> VmDistance, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -217,7 +217,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmEditVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
+    private boolean onChangeVmEditVisibility(androidx.databinding.ObservableInt VmEditVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -226,7 +226,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmAddress(androidx.databinding.ObservableField<String> Vm, int fieldId) {
+    private boolean onChangeVmAddress(androidx.databinding.ObservableField<String> VmAddress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -235,7 +235,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmSaveVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
+    private boolean onChangeVmSaveVisibility(androidx.databinding.ObservableInt VmSaveVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -244,7 +244,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmName(androidx.databinding.ObservableField<String> Vm, int fieldId) {
+    private boolean onChangeVmName(androidx.databinding.ObservableField<String> VmName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
