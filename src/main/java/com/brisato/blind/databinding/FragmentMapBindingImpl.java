@@ -194,7 +194,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         java.lang.String vmSearchPlaceValue = null;
         androidx.databinding.ObservableField<java.lang.String> vmSearchPlace = null;
         com.brisato.blind.view.map.MapViewModel vm = mVm;
-        AfterTextChangedImpl vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterTextWatcher = null;
+        AfterTextChangedImpl vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = null;
         OnClickListenerImpl vmOnClickAndroidViewViewOnClickListener = null;
 
         // The listeners depend only on vm, so a searchPlace change alone (0x1) skips this block.
@@ -202,7 +202,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
                 // read vm::onClick(android.view.View)
                 vmOnClickAndroidViewViewOnClickListener = ((vm) != null) ? ((mVmOnClickAndroidViewViewOnClickListener == null) ? (mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmOnClickAndroidViewViewOnClickListener).setValue(vm) : null;
                 // read vm::afterSearchChanged(android.text.Editable)
-                vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterTextWatcher = ((vm) != null) ? ((mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged == null) ? (mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = new AfterTextChangedImpl()) : mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged).setValue(vm) : null;
+                vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = ((vm) != null) ? ((mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged == null) ? (mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = new AfterTextChangedImpl()) : mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged).setValue(vm) : null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -230,7 +230,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
             this.mapSearchPlaceEditname.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
             // The text watcher and the inverse handler are attached together. This happens only
             // when vm changes or on a full rebind.
-            TextViewBindingAdapter.setTextWatcher(this.mapSearchPlaceEditname, null, null, vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterTextWatcher, mapSearchPlaceEditnameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mapSearchPlaceEditname, null, null, vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, mapSearchPlaceEditnameandroidTextAttrChanged);
             this.placesSearchResultAction.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
