@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -142,7 +143,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((com.brisato.blind.view.map.MapViewModel) variable);
         }
         else {
@@ -159,7 +160,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
             // the search text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -172,7 +173,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         return false;
     }
     private boolean onChangeVmSearchPlace(androidx.databinding.ObservableField<java.lang.String> VmSearchPlace, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,7 +194,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         java.lang.String vmSearchPlaceValue = null;
         androidx.databinding.ObservableField<java.lang.String> vmSearchPlace = null;
         com.brisato.blind.view.map.MapViewModel vm = mVm;
-        AfterTextChangedImpl vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterTextWatcher = null;
+        AfterTextChangedImpl vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = null;
         OnClickListenerImpl vmOnClickAndroidViewViewOnClickListener = null;
 
         // The listeners depend only on vm, so a searchPlace change alone (0x1) skips this block.
@@ -201,7 +202,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
                 // read vm::onClick(android.view.View)
                 vmOnClickAndroidViewViewOnClickListener = ((vm) != null) ? ((mVmOnClickAndroidViewViewOnClickListener == null) ? (mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmOnClickAndroidViewViewOnClickListener).setValue(vm) : null;
                 // read vm::afterSearchChanged(android.text.Editable)
-                vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterTextWatcher = ((vm) != null) ? ((mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged == null) ? (mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = new AfterTextChangedImpl()) : mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged).setValue(vm) : null;
+                vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = ((vm) != null) ? ((mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged == null) ? (mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged = new AfterTextChangedImpl()) : mVmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged).setValue(vm) : null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -216,7 +217,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
 
                 if (vmSearchPlace != null) {
                     // read vm.searchPlace value
-                    vmSearchPlaceValue = (java.lang.String) vmSearchPlace.get();
+                    vmSearchPlaceValue = vmSearchPlace.get();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -229,7 +230,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
             this.mapSearchPlaceEditname.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
             // The text watcher and the inverse handler are attached together. This happens only
             // when vm changes or on a full rebind.
-            TextViewBindingAdapter.setTextWatcher(this.mapSearchPlaceEditname, null, null, vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterTextWatcher, mapSearchPlaceEditnameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mapSearchPlaceEditname, null, null, vmAfterSearchChangedAndroidxDatabindingAdaptersTextViewBindingAdapterAfterTextChanged, mapSearchPlaceEditnameandroidTextAttrChanged);
             this.placesSearchResultAction.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.placedetail.PlaceDetailViewModel;
 
@@ -123,7 +124,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 1 is vm
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((PlaceDetailViewModel) variable);
         }
         else {
@@ -139,7 +140,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
             // re-reads all nine values and the click listener.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -169,10 +170,10 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmWebVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
+    private boolean onChangeVmWebVisibility(androidx.databinding.ObservableInt VmWebVisibility, int fieldId) {
         // Only fieldId 0 marks the value dirty. Any other field id is ignored and returns false,
         // here and in the handlers below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -180,8 +181,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmWalkTime(androidx.databinding.ObservableField<String> Vm, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmWalkTime(androidx.databinding.ObservableField<String> VmWalkTime, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -189,8 +190,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmEmailVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmEmailVisibility(androidx.databinding.ObservableInt VmEmailVisibility, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,8 +199,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmPhoneVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmPhoneVisibility(androidx.databinding.ObservableInt VmPhoneVisibility, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -207,8 +208,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmDistance(androidx.databinding.ObservableField<String> Vm, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmDistance(androidx.databinding.ObservableField<String> VmDistance, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -216,8 +217,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmEditVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmEditVisibility(androidx.databinding.ObservableInt VmEditVisibility, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -225,8 +226,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmAddress(androidx.databinding.ObservableField<String> Vm, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmAddress(androidx.databinding.ObservableField<String> VmAddress, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -234,8 +235,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmSaveVisibility(androidx.databinding.ObservableInt Vm, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmSaveVisibility(androidx.databinding.ObservableInt VmSaveVisibility, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -243,8 +244,8 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         return false;
     }
-    private boolean onChangeVmName(androidx.databinding.ObservableField<String> Vm, int fieldId) {
-        if (fieldId == 0) {
+    private boolean onChangeVmName(androidx.databinding.ObservableField<String> VmName, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -269,11 +270,11 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         java.lang.String vmNameGet = null;
         // When vm or an observable is null, strings stay null and visibilities stay 0, which is
         // View.VISIBLE, so those views are shown.
-        int vmWebVisibilityC = 0;
-        int vmEmailVisibilityC = 0;
-        int vmSaveVisibilityC = 0;
-        int vmEditVisibilityC = 0;
-        int vmPhoneVisibilityC = 0;
+        int vmWebVisibilityGet = 0;
+        int vmEmailVisibilityGet = 0;
+        int vmSaveVisibilityGet = 0;
+        int vmEditVisibilityGet = 0;
+        int vmPhoneVisibilityGet = 0;
         OnClickListenerImpl vmOnClickAndroidViewViewOnClickListener = null;
 
         // 0x7ff covers flags 0 to 10. With none set, nothing is read or written.
@@ -296,7 +297,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmWebVisibility != null) {
                     // read vm.webVisibility.get()
-                    vmWebVisibilityC = vmWebVisibility.get();
+                    vmWebVisibilityGet = vmWebVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
@@ -311,7 +312,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmWalkTime != null) {
                     // read vm.walkTime.get()
-                    vmWalkTimeGet = (java.lang.String) vmWalkTime.get();
+                    vmWalkTimeGet = vmWalkTime.get();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
@@ -326,7 +327,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmEmailVisibility != null) {
                     // read vm.emailVisibility.get()
-                    vmEmailVisibilityC = vmEmailVisibility.get();
+                    vmEmailVisibilityGet = vmEmailVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
@@ -341,7 +342,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmPhoneVisibility != null) {
                     // read vm.phoneVisibility.get()
-                    vmPhoneVisibilityC = vmPhoneVisibility.get();
+                    vmPhoneVisibilityGet = vmPhoneVisibility.get();
                 }
             }
             // Only a new vm or a full rebind changes the listener; no observable is involved.
@@ -370,7 +371,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmDistance != null) {
                     // read vm.distance.get()
-                    vmDistanceGet = (java.lang.String) vmDistance.get();
+                    vmDistanceGet = vmDistance.get();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
@@ -385,7 +386,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmEditVisibility != null) {
                     // read vm.editVisibility.get()
-                    vmEditVisibilityC = vmEditVisibility.get();
+                    vmEditVisibilityGet = vmEditVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
@@ -400,7 +401,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmAddress != null) {
                     // read vm.address.get()
-                    vmAddressGet = (java.lang.String) vmAddress.get();
+                    vmAddressGet = vmAddress.get();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
@@ -415,7 +416,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmSaveVisibility != null) {
                     // read vm.saveVisibility.get()
-                    vmSaveVisibilityC = vmSaveVisibility.get();
+                    vmSaveVisibilityGet = vmSaveVisibility.get();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -430,7 +431,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
 
                 if (vmName != null) {
                     // read vm.name.get()
-                    vmNameGet = (java.lang.String) vmName.get();
+                    vmNameGet = vmName.get();
                 }
             }
         }
@@ -452,11 +453,11 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            this.favoriteEditPlaceAction.setVisibility(vmEditVisibilityC);
+            this.favoriteEditPlaceAction.setVisibility(vmEditVisibilityGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            this.favoritePlaceAction.setVisibility(vmSaveVisibilityC);
+            this.favoritePlaceAction.setVisibility(vmSaveVisibilityGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
@@ -468,7 +469,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            this.placeMailAction.setVisibility(vmEmailVisibilityC);
+            this.placeMailAction.setVisibility(vmEmailVisibilityGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
@@ -476,7 +477,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x608L) != 0) {
 
-            this.placePhoneAction.setVisibility(vmPhoneVisibilityC);
+            this.placePhoneAction.setVisibility(vmPhoneVisibilityGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
@@ -484,7 +485,7 @@ public class FragmentPlaceDetailNewBindingImpl extends FragmentPlaceDetailNewBin
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            this.placeWebAction.setVisibility(vmWebVisibilityC);
+            this.placeWebAction.setVisibility(vmWebVisibilityGet);
         }
     }
     // Listener Stub Implementations

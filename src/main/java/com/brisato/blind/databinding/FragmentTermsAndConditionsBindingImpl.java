@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.terms.TermsViewModel;
 
@@ -82,7 +83,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
 
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.vm == variableId) {
             setVm((TermsViewModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
             // 0x4 is in every mask, so a new vm re-reads the listener and both visibilities.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
         return false;
     }
     private boolean onChangeVmFullTermsVisibility(androidx.databinding.ObservableInt VmFullTermsVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -122,7 +123,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
         return false;
     }
     private boolean onChangeVmAcceptButtonVisibility(androidx.databinding.ObservableInt VmAcceptButtonVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -140,47 +141,47 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.brisato.blind.view.terms.TermsViewModel Vm = mVm;
-        int vmFullTermsVisibilityC = 0;
-        int vmAcceptButtonVisibilityC = 0;
-        androidx.databinding.ObservableInt VmAcceptButtonVisibility = null;
+        com.brisato.blind.view.terms.TermsViewModel vm = mVm;
+        int vmFullTermsVisibilityGet = 0;
+        int vmAcceptButtonVisibilityGet = 0;
+        androidx.databinding.ObservableInt vmAcceptButtonVisibility = null;
         android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
-        androidx.databinding.ObservableInt VmFullTermsVisibility = null;
+        androidx.databinding.ObservableInt vmFullTermsVisibility = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
-                if (Vm != null) {
+                if (vm != null) {
                     // read vm::onClick
-                    vmOnClickAndroidViewViewOnClickListener = (((mVmOnClickAndroidViewViewOnClickListener == null) ? (mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmOnClickAndroidViewViewOnClickListener).setValue(Vm));
+                    vmOnClickAndroidViewViewOnClickListener = (((mVmOnClickAndroidViewViewOnClickListener == null) ? (mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mVmOnClickAndroidViewViewOnClickListener).setValue(vm));
                 }
             }
             // Example: after only a fullTermsVisibility change, dirtyFlags is 0x1. 0x1 & 0xd is
             // nonzero, while 0x1 & 0xe and 0x1 & 0xc are 0, so only this block runs.
             if ((dirtyFlags & 0xdL) != 0) {
-                if (Vm != null) {
-                    VmFullTermsVisibility = Vm.getFullTermsVisibility();
+                if (vm != null) {
+                    vmFullTermsVisibility = vm.getFullTermsVisibility();
                 }
                 // Called even with null, so an observable from a previous vm releases slot 0.
-                updateRegistration(0, VmFullTermsVisibility);
-                if (VmFullTermsVisibility != null) {
-                    vmFullTermsVisibilityC = VmFullTermsVisibility.get();
+                updateRegistration(0, vmFullTermsVisibility);
+                if (vmFullTermsVisibility != null) {
+                    vmFullTermsVisibilityGet = vmFullTermsVisibility.get();
                 }
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                if (Vm != null) {
-                    VmAcceptButtonVisibility = Vm.getAcceptButtonVisibility();
+                if (vm != null) {
+                    vmAcceptButtonVisibility = vm.getAcceptButtonVisibility();
                 }
                 // A null observable leaves the value at 0, which is View.VISIBLE.
-                updateRegistration(1, VmAcceptButtonVisibility);
-                if (VmAcceptButtonVisibility != null) {
-                    vmAcceptButtonVisibilityC = VmAcceptButtonVisibility.get();
+                updateRegistration(1, vmAcceptButtonVisibility);
+                if (vmAcceptButtonVisibility != null) {
+                    vmAcceptButtonVisibilityGet = vmAcceptButtonVisibility.get();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The accept visibility goes to mboundView2, not termsAcceptAction; termsAcceptAction
             // only gets the click listener.
-            this.mboundView2.setVisibility(vmAcceptButtonVisibilityC);
+            this.mboundView2.setVisibility(vmAcceptButtonVisibilityGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Both actions share one listener, which passes the clicked view to vm.onClick.
@@ -188,7 +189,7 @@ public class FragmentTermsAndConditionsBindingImpl extends FragmentTermsAndCondi
             this.termsAcceptAction.setOnClickListener(vmOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.readFullTermAction.setVisibility(vmFullTermsVisibilityC);
+            this.readFullTermAction.setVisibility(vmFullTermsVisibilityGet);
         }
     }
     // Listener Stub Implementations

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.mati.fontview.FontTextView;
+import com.brisato.blind.BR;
 import com.brisato.blind.R;
 import com.brisato.blind.view.aroundme.PlaceItemViewModel;
 
@@ -79,7 +80,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   // variable id 1 is the "vm" variable
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.vm == variableId) {
       setVm((PlaceItemViewModel) variable);
     }
     else {
@@ -95,7 +96,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.vm);
     super.requestRebind();
   }
 
@@ -118,7 +119,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   private boolean onChangeVmDistance(ObservableField<String> VmDistance, int fieldId) {
     // Any other field id is ignored. Only a whole-object change on the observable marks distance
     // dirty.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -128,7 +129,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   }
 
   private boolean onChangeVmAddress(ObservableField<String> VmAddress, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -138,7 +139,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   }
 
   private boolean onChangeVm(PlaceItemViewModel Vm, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -148,7 +149,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
   }
 
   private boolean onChangeVmName(ObservableField<String> VmName, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -171,7 +172,7 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
     ObservableField<String> vmAddress = null;
     java.lang.String vmAddressGet = null;
     java.lang.String vmNameGet = null;
-    PlaceItemViewModel mVm = this.mVm;
+    PlaceItemViewModel vm = mVm;
     android.view.View.OnClickListener vmOnClickAndroidViewViewOnClickListener = null;
 
     // 0x1f means any of the five bits is set.
@@ -184,19 +185,19 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
       // distance, 0x16 address, 0x1c name. A new vm therefore refreshes every bound view.
       if ((dirtyFlags & 0x14L) != 0) {
           // read vm::onClick
-        if (mVm != null) {
+        if (vm != null) {
           if (mVmOnClickAndroidViewViewOnClickListener == null) {
             mVmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
           }
-          vmOnClickAndroidViewViewOnClickListener = mVmOnClickAndroidViewViewOnClickListener.setValue(mVm);
+          vmOnClickAndroidViewViewOnClickListener = mVmOnClickAndroidViewViewOnClickListener.setValue(vm);
         }
       }
       if ((dirtyFlags & 0x15L) != 0) {
 
 
-        if (mVm != null) {
+        if (vm != null) {
           // read vm.distance
-          vmDistance = mVm.getDistance();
+          vmDistance = vm.getDistance();
         }
         // Re-registers slot 0 on the current distance observable, so a new vm or a replaced
         // observable moves the watcher. A null observable drops it.
@@ -212,9 +213,9 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
       if ((dirtyFlags & 0x16L) != 0) {
 
 
-        if (mVm != null) {
+        if (vm != null) {
           // read vm.address
-          vmAddress = mVm.getAddress();
+          vmAddress = vm.getAddress();
         }
         // Same re-registration for address in slot 1.
         updateRegistration(1, vmAddress);
@@ -228,9 +229,9 @@ public class ItemPlaceBindingImpl extends ItemPlaceBinding {
       if ((dirtyFlags & 0x1cL) != 0) {
 
 
-        if (mVm != null) {
+        if (vm != null) {
           // read vm.name
-          vmName = mVm.getName();
+          vmName = vm.getName();
         }
         // Same re-registration for name in slot 3.
         updateRegistration(3, vmName);
