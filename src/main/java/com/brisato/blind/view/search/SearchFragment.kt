@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.maps.model.LatLng
@@ -159,12 +160,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         if (action == UIActionEnum.SET_BUTTON_FOCUS) {
             if (binding != null) {
                 // accessibility focus, then view focus
-                binding!!.showRouteAction.sendAccessibilityEvent(32768)
-                binding!!.showRouteAction.sendAccessibilityEvent(8)
+                binding!!.showRouteAction.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+                binding!!.showRouteAction.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
         }
-        // Request codes 1 to 4 here must match the cases in onActivityResult: 1 is search-from, 2
-        // is search-to, 3 is favorite-from and 4 is favorite-to.
+        // The request codes here must match the cases in onActivityResult.
         if (action === SearchAction.FROM) {
             val i: Intent = Intent(controllerActivity, SearchActivity::class.java)
             i.putExtra("title",
@@ -173,7 +173,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             i.putExtra("search_type",
                 SearchType.SEARCH_FROM.name
             )
-            startActivityForResult(i, 1)
+            startActivityForResult(i, SearchFragmentKt.SEARCH_FROM_REQUEST)
         }
         if (action === SearchAction.DELETE_FROM) {
             // This removes the departure marker and hides the start-route action. The code below
@@ -222,7 +222,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             i.putExtra("search_type",
                 SearchType.SEARCH_TO.name
             )
-            startActivityForResult(i, 2)
+            startActivityForResult(i, SearchFragmentKt.SEARCH_TO_REQUEST)
         }
         if (action === SearchAction.DELETE_TO) {
             // This resets the arrival row to its empty prompt and hides both its delete button and
@@ -256,14 +256,14 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             i.putExtra("search_type",
                 SearchType.SEARCH_FROM.name
             )
-            startActivityForResult(i, 3)
+            startActivityForResult(i, SearchFragmentKt.FAVORITE_FROM_REQUEST)
         }
         if (action === SearchAction.FAVORITE_TO) {
             val i: Intent = Intent(controllerActivity, FavoritesActivity::class.java)
             i.putExtra("search_type",
                 SearchType.SEARCH_TO.name
             )
-            startActivityForResult(i, 4)
+            startActivityForResult(i, SearchFragmentKt.FAVORITE_TO_REQUEST)
         }
     }
 
@@ -281,7 +281,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            1 -> if (resultCode == Activity.RESULT_OK) {
+            SearchFragmentKt.SEARCH_FROM_REQUEST -> if (resultCode == Activity.RESULT_OK) {
                 // Any failure while parsing or applying the result is printed and swallowed. A
                 // missing extra makes Gson return null, so departurePlace is set to null before
                 // placeLink!! throws.
@@ -322,7 +322,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     e.printStackTrace()
                 }
             }
-            2 -> if (resultCode == Activity.RESULT_OK) {
+            SearchFragmentKt.SEARCH_TO_REQUEST -> if (resultCode == Activity.RESULT_OK) {
                 try {
                     val gson: Gson = Gson()
                     val placeLink: PlaceLink? = gson.fromJson<PlaceLink?>(
@@ -359,7 +359,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     e.printStackTrace()
                 }
             }
-            3 -> if (resultCode == Activity.RESULT_OK) {
+            SearchFragmentKt.FAVORITE_FROM_REQUEST -> if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.hasExtra("place_link_id")) {
                     val favoriteRoutePointId: String? = data.getStringExtra("place_link_id")
                     // If the favorite id is present but its value is null, this throws, because
@@ -397,7 +397,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     onUIAction(SearchAction.CHECK_FOR_ACTION)
                 }
             }
-            4 -> if (resultCode == Activity.RESULT_OK) {
+            SearchFragmentKt.FAVORITE_TO_REQUEST -> if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.hasExtra("place_link_id")) {
                     val favoriteRoutePointId: String? = data.getStringExtra("place_link_id")
                     val placeLink: PlaceLink? = DAO.instance().getFavoritePlace(favoriteRoutePointId!!)
