@@ -76,10 +76,10 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             // non-null id and a position.
             val waypoints: List<PlaceLink?> = NavigationHelper.instance()!!.getAllWaypoints()!!
             // the current location waypoint is the one with an empty id
-            var haveCuttentLocation = false
-            for (currentLocation in waypoints) {
-                if (currentLocation!!.id.length == 0) {
-                    haveCuttentLocation = true
+            var hasCurrentLocation = false
+            for (waypoint in waypoints) {
+                if (waypoint!!.id.length == 0) {
+                    hasCurrentLocation = true
                     break
                 }
             }
@@ -87,7 +87,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             // current location. An empty list or the current location alone falls through to
             // centring on the user.
             if (waypoints.size > 1 ||
-                waypoints.size == 1 && !haveCuttentLocation
+                waypoints.size == 1 && !hasCurrentLocation
             ) {
                 val builder: LatLngBounds.Builder = LatLngBounds.Builder()
                 // Position index 0 is used as latitude and index 1 as longitude. For example,
