@@ -420,7 +420,7 @@ class ControlActivity : AppCompatActivity(),
         ContextCompat.startForegroundService(this, locationServiceIntent!!)
         bindService(locationServiceIntent, serviceConnection, BIND_AUTO_CREATE)
         // The location checks run only when the PrefManager initSteps flag is set.
-        if (PrefManager.instance()!!.initSteps) {
+        if (PrefManager.instance().initSteps) {
             checkLocationPermission()
             checkGPS()
             checkInitLocation()

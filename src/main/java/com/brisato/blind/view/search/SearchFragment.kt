@@ -72,9 +72,8 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             if (binding == null) return
             binding!!.searchMap.removeAllNavigationMarker()
             showPlaceOnMap()
-            // Throws if the helper has no waypoint list; each waypoint below must also have a
-            // non-null id and a position.
-            val waypoints: List<PlaceLink?> = NavigationHelper.instance()!!.getAllWaypoints()!!
+            // Each waypoint below must have a non-null id and a position.
+            val waypoints: List<PlaceLink?> = NavigationHelper.instance().getAllWaypoints()
             // the current location waypoint is the one with an empty id
             var hasCurrentLocation = false
             for (waypoint in waypoints) {
@@ -127,23 +126,23 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         }
         if (action == UIActionEnum.REMOVE_DEPARTURE_FROM_MAP) {
             if (binding == null) return
-            if (NavigationHelper.instance()!!.departurePlace != null) {
+            if (NavigationHelper.instance().departurePlace != null) {
                 binding!!.searchMap.removeNavigationMarker(
-                    NavigationHelper.instance()!!.departurePlace!!
+                    NavigationHelper.instance().departurePlace!!
                 )
                 // The place is cleared before the boundary is recalculated, so the new bounds
                 // leave it out.
-                NavigationHelper.instance()!!.departurePlace = null
+                NavigationHelper.instance().departurePlace = null
                 onUIAction(UIActionEnum.CALCULATE_BOUNDARY)
             }
         }
         if (action == UIActionEnum.REMOVE_ARRIVAL_FROM_MAP) {
             if (binding == null) return
-            if (NavigationHelper.instance()!!.arrivalPlace != null) {
+            if (NavigationHelper.instance().arrivalPlace != null) {
                 binding!!.searchMap.removeNavigationMarker(
-                    NavigationHelper.instance()!!.arrivalPlace!!
+                    NavigationHelper.instance().arrivalPlace!!
                 )
-                NavigationHelper.instance()!!.arrivalPlace = null
+                NavigationHelper.instance().arrivalPlace = null
                 onUIAction(UIActionEnum.CALCULATE_BOUNDARY)
             }
         }
@@ -271,7 +270,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
      * Every back press clears all navigation places before returning false.
      */
     override fun handleBackpress(): Boolean {
-        NavigationHelper.instance()!!.clear()
+        NavigationHelper.instance().clear()
         return false
     }
 
@@ -291,7 +290,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                         data?.getStringExtra("place_link"),
                         object : TypeToken<PlaceLink?>() {}.type
                     )
-                    NavigationHelper.instance()!!.departurePlace = placeLink
+                    NavigationHelper.instance().departurePlace = placeLink
                     if (viewModel != null) viewModel!!.searchFrom
                         .set(placeLink!!.title)
                     if (binding != null) {
@@ -329,7 +328,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                         data?.getStringExtra("place_link"),
                         object : TypeToken<PlaceLink?>() {}.type
                     )
-                    NavigationHelper.instance()!!.arrivalPlace = placeLink
+                    NavigationHelper.instance().arrivalPlace = placeLink
                     if (viewModel != null) viewModel!!.searchTo
                         .set(placeLink!!.title)
                     if (binding != null) {
@@ -371,7 +370,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                         super.onActivityResult(requestCode, resultCode, data)
                         return
                     }
-                    NavigationHelper.instance()!!.departurePlace = placeLink
+                    NavigationHelper.instance().departurePlace = placeLink
                     if (viewModel != null) viewModel!!.searchFrom
                         .set(placeLink.title)
                     if (binding != null) {
@@ -405,7 +404,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                         super.onActivityResult(requestCode, resultCode, data)
                         return
                     }
-                    NavigationHelper.instance()!!.arrivalPlace = placeLink
+                    NavigationHelper.instance().arrivalPlace = placeLink
                     if (viewModel != null) viewModel!!.searchTo
                         .set(placeLink.title)
                     if (binding != null) {
@@ -465,7 +464,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             binding!!.searchMap
                 .setUserLocation(
                     lastLocation,
-                    NavigationHelper.instance()!!.getAllWaypoints().isNullOrEmpty() &&
+                    NavigationHelper.instance().getAllWaypoints().isNullOrEmpty() &&
                             !hasInitLocation,
                     true
                 )
@@ -477,7 +476,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         if (binding != null) {
             // Markers are rebuilt from the full waypoint list, so departure and arrival are drawn
             // together.
-            binding!!.searchMap.refreshNavigationMarkers(NavigationHelper.instance()!!.getAllWaypoints())
+            binding!!.searchMap.refreshNavigationMarkers(NavigationHelper.instance().getAllWaypoints())
         }
     }
 
