@@ -106,8 +106,8 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
 
                 // When waypoints exist, the listener is asked to fit the camera around the route.
                 // Otherwise the user location is set again.
-                val isWaypoint = NavigationHelper.instance().waypoints
-                if (isWaypoint != null && isWaypoint.isNotEmpty()) {
+                val waypoints = NavigationHelper.instance().waypoints
+                if (waypoints != null && waypoints.isNotEmpty()) {
                     listener.onUIAction(UIActionEnum.CALCULATE_BOUNDARY)
                 } else {
                     if (activity.lastLocation != null) {
@@ -210,15 +210,15 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
     }
 
     override fun uiUpdate(binding: FragmentSearchBinding) {
-        val isWaypoint = NavigationHelper.instance().waypoints
-        if (isWaypoint != null && isWaypoint.isNotEmpty()) {
+        val waypoints = NavigationHelper.instance().waypoints
+        if (waypoints != null && waypoints.isNotEmpty()) {
             // Singular and plural forms are separate strings. For example, 3 waypoints picks the
             // plural string with "{x}" replaced by "3".
             var name = localize("general_one_waypoint_added")
-            if (isWaypoint.size > 1) {
+            if (waypoints.size > 1) {
                name = localize("general_number_of_waypoints_added")
             }
-            var text = name.replace("{x}", isWaypoint.size.toString())
+            var text = name.replace("{x}", waypoints.size.toString())
             binding.addWaypointName.text = text
         } else {
             binding.addWaypointName.text =
