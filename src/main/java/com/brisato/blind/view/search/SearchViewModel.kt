@@ -161,8 +161,7 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                 } else {
                     NavigationHelper.instance().transitType = TransitTypeEnum.WALKING
                 }
-                var routeFragment = RouteSummaryFragment.newInstance()
-                activity.loadFragment(routeFragment)
+                activity.loadFragment(RouteSummaryFragment.newInstance())
             }
 
             R.id.place_from_favorite_action -> {
@@ -172,8 +171,7 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                 listener.onUIAction(SearchAction.FAVORITE_TO)
             }
             R.id.waypoints_container -> {
-                var fragment = AddWaypointFragment.newInstance()
-                activity.loadFragment(fragment)
+                activity.loadFragment(AddWaypointFragment.newInstance())
             }
             R.id.start_route_action -> {
                 // When the route does not start at the user's location, a confirmation dialog
@@ -218,8 +216,7 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
             if (waypoints.size > 1) {
                name = localize("general_number_of_waypoints_added")
             }
-            var text = name.replace("{x}", waypoints.size.toString())
-            binding.addWaypointName.text = text
+            binding.addWaypointName.text = name.replace("{x}", waypoints.size.toString())
         } else {
             binding.addWaypointName.text =
                 localize("search_route_add_waypoint_name")
