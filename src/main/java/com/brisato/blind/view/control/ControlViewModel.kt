@@ -51,10 +51,10 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
     override fun onStop() {
     }
 
-    fun changeProgress(visiblity: Int) {
+    fun changeProgress(visibility: Int) {
         // Skips the set when the visibility is already the same.
-        if (visiblity != progressVisibility.get()) {
-            progressVisibility.set(visiblity)
+        if (visibility != progressVisibility.get()) {
+            progressVisibility.set(visibility)
         }
     }
 
