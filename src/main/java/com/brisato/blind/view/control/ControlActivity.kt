@@ -314,13 +314,12 @@ class ControlActivity : AppCompatActivity(),
         viewModel.forward()
         shakeDetector = DeviceShakeDetector(this,object : DeviceShakeDetector.ShakeDetectorListener {
                 override fun onShake() {
-                    lastLocation?.let{
+                    lastLocation?.let{ location ->
                         // Shake detection is switched off while an address is being announced, so
                         // repeated shakes do not queue more announcements. It is re-registered once
                         // the screen reader's announcement is sent, by the TTS callbacks or when no
                         // address is found.
                         shakeDetector?.unregister()
-                        val location = it
                         val address = GeocodingUtils.geoToAddress(location)
                         address?.let{
                             // The "{x}" placeholder in the localized text is replaced by the first
@@ -338,16 +337,16 @@ class ControlActivity : AppCompatActivity(),
                             } else {
                                 // Re-enable shake detection once the announcement has been spoken
                                 TTS.instance()?.read(text, object : UtteranceProgressListener() {
-                                    override fun onDone(chanel: String?) {
+                                    override fun onDone(utteranceId: String?) {
                                         shakeDetector?.register()
                                     }
 
-                                    override fun onError(chanel: String?) {
+                                    override fun onError(utteranceId: String?) {
                                         shakeDetector?.register()
                                     }
 
 
-                                    override fun onStart(chanel: String?) {
+                                    override fun onStart(utteranceId: String?) {
                                     }
                                 })
                             }
