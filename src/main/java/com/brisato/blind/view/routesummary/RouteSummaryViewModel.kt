@@ -292,7 +292,7 @@ class RouteSummaryViewModel(
         // Without a known location, the whole load is retried every 1000 ms and showProgress is
         // called again on each try.
         if (activity.lastLocation == null) {
-            handler.postDelayed(noLocationRunnable, 1000L)
+            handler.postDelayed(noLocationRunnable, RouteSummaryViewModelKt.NO_LOCATION_DELAY_MS)
             return
         }
 
