@@ -218,13 +218,13 @@ class RouteSummaryViewModel(
                         && NavigationHelper.instance().noWalkingRoute) {
                         activity.hideProgress()
 
-                        val e = Error("", localize("general_no_route_found"))
+                        val error = Error("", localize("general_no_route_found"))
                         createFailedAndRetryDialog(activity,
                             object : OnDialogClick {
                                 override fun onClick(which: Int, retryFailedDialog: Dialog) {
                                     loadRoute()
                                 }
-                            }, e).show()
+                            }, error).show()
                     } else {
                         loadRouteInfo()
                         if (load) {
