@@ -504,16 +504,16 @@ class RouteNavigatorViewModel(
             if(NavigationManager.instance().nextManeuver != null && !NavigationManager.instance().leavingPath) {
                 // The announcement text has its {x} placeholder removed and is placed between the
                 // current and next instructions.
-                val item = localize("navigation_current_directions_announcement").replace("{x}", "")
+                val announcement = localize("navigation_current_directions_announcement").replace("{x}", "")
 
                 // When the next instruction contains ".", only the text after its last inner "."
                 // is spoken. For example, "Turn left. Walk 50 m." contributes " Walk 50 m".
                 val content = if(NavigationManager.instance().nextManeuver!!.instruction.contains(".")) {
                     val outSideNextText = NavigationManager.instance().nextManeuver!!.instruction
                         .html2string().trim().trimEnd('.').split(".").last()
-                    "${NavigationManager.instance().currentManeuver!!.instruction.html2string()} $item ${outSideNextText.html2string()}"
+                    "${NavigationManager.instance().currentManeuver!!.instruction.html2string()} $announcement ${outSideNextText.html2string()}"
                 } else {
-                    "${NavigationManager.instance().currentManeuver!!.instruction.html2string()} $item ${NavigationManager.instance().nextManeuver!!.instruction.html2string()}"
+                    "${NavigationManager.instance().currentManeuver!!.instruction.html2string()} $announcement ${NavigationManager.instance().nextManeuver!!.instruction.html2string()}"
                 }
 
                 maneuverContentDescription.set(content)
@@ -530,10 +530,10 @@ class RouteNavigatorViewModel(
      */
     private fun startNavigation() {
         // Without a route for the selected transit type, only an unknown error dialog is shown.
-        val transporRoute =
+        val transportRoute =
             NavigationHelper.instance().transportRoute[NavigationHelper.instance().transitType]
 
-        if (transporRoute != null) {
+        if (transportRoute != null) {
 
             // Resuming sends no analytics event and registers no new listener. The listener from
             // the first start keeps delivering events.
@@ -555,7 +555,7 @@ class RouteNavigatorViewModel(
                 AnalyticsHelper.firebaseCustomEvent("navigationStarted", bundle)
                 //endregion
 
-                NavigationManager.instance().setRouteForNavigation(transporRoute)
+                NavigationManager.instance().setRouteForNavigation(transportRoute)
 
                 listener.onUIAction(UIActionEnum.SHOW_USER_ON_MAP)
 
@@ -662,18 +662,18 @@ class RouteNavigatorViewModel(
                                     if (data is StringBuilder) {
                                         val content = data.toString()
                                         val bytes = content.toByteArray()
-                                        val path =
+                                        val logFile =
                                             File(
                                                 activity.filesDir,
                                                 "navigation_log_" + System.currentTimeMillis() + ".log"
                                             )
-                                        if (!path.exists()) {
-                                            path.createNewFile()
+                                        if (!logFile.exists()) {
+                                            logFile.createNewFile()
                                         }
 
 
                                         try {
-                                            val stream = FileOutputStream(path)
+                                            val stream = FileOutputStream(logFile)
                                             stream.write(bytes)
                                             stream.flush()
                                             stream.close()
@@ -686,7 +686,7 @@ class RouteNavigatorViewModel(
                                     // Way names are joined with ";" and followed by the distance
                                     // in the {x} slot. Any other payload clears the text.
                                     if (data is OSMInterception) {
-                                        val ins = localize("navigation_junctions_around_user")
+                                        val junctionsText = localize("navigation_junctions_around_user")
                                             .replace(
                                                 "{x}",
                                                 "${data.ways.joinToString(";") {
@@ -694,7 +694,7 @@ class RouteNavigatorViewModel(
                                                 }} ${MetricUtils.toReadableDistance(data.distance.toInt())}"
                                             )
 
-                                        interception.set(ins)
+                                        interception.set(junctionsText)
 
                                     } else {
                                         if ("" != interception.get())
