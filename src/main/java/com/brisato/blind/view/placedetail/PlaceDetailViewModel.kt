@@ -107,7 +107,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                     // Any result that is not a RouteType, including null, counts as no route. The
                     // flag is set and the matching transit button is disabled.
                     if (walkingRoute is RouteType) {
-                        (NavigationHelper.instance().transportRoute as MutableMap<TransitTypeEnum, RouteType>)[TransitTypeEnum.WALKING] =
+                        NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING] =
                             walkingRoute
                         NavigationHelper.instance().noWalkingRoute = false
                     } else {
@@ -118,7 +118,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                     }
                     Log.d("", "")
                     if (publicTransportRoute is RouteType) {
-                        (NavigationHelper.instance().transportRoute as MutableMap<TransitTypeEnum, RouteType>)[TransitTypeEnum.PUBLIC_TRANSPORT] =
+                        NavigationHelper.instance().transportRoute[TransitTypeEnum.PUBLIC_TRANSPORT] =
                             publicTransportRoute
                         NavigationHelper.instance().noPublicTransportRoute = false
                     } else {
