@@ -173,7 +173,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
             // Distance sums every leg. For example, legs of 300 and 450 pass 750 to
             // toReadableDistanceAway.
             it.leg.forEach { metricLegLength += it.length }
-            val routePlaceLocation = MetricUtils.toReadableDistanceAway(metricLegLength)
+            val routeDistance = MetricUtils.toReadableDistanceAway(metricLegLength)
             routeTripTime = if(NavigationHelper.instance().transitType==TransitTypeEnum.WALKING)
                 routeTripTime + " " + localize("general_via_walk")
             else
@@ -181,7 +181,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
             walkTime.set(routeTripTime)
             // distance holds two lines: the readable distance, then the time followed by the
             // localized mode.
-            val distanceTripTime = "$routePlaceLocation\n$routeTripTime"
+            val distanceTripTime = "$routeDistance\n$routeTripTime"
             distance.set(distanceTripTime)
             // The description joins the name with both lines, so one announcement covers the place
             // and the trip.
