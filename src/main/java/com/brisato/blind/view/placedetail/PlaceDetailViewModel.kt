@@ -181,8 +181,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
             walkTime.set(routeTripTime)
             // distance holds two lines: the readable distance, then the time followed by the
             // localized mode.
-            val distanceTripTime = "$routeDistance\n$routeTripTime"
-            distance.set(distanceTripTime)
+            distance.set("$routeDistance\n$routeTripTime")
             // The description joins the name with both lines, so one announcement covers the place
             // and the trip.
             placeContentDescription.set(name.get() + ", " + distance.get())
