@@ -22,8 +22,6 @@ import com.brisato.blind.util.enums.TransitTypeEnum;
 import com.brisato.blind.util.enums.UIActionEnum;
 import com.brisato.blind.view.BaseFragment;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -33,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class PlaceDetailFragment extends BaseFragment<FragmentPlaceDetailBinding , PlaceDetailViewModel> implements PlaceDetailViewModel.IPlaceDetailListener{
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Companion Companion = new Companion();
     // Static forms of the Companion factories, for Kotlin callers.
     @NotNull public static PlaceDetailFragment newInstanceWithPlace(@NotNull PlaceLink place) { return Companion.newInstanceWithPlace(place); }
     @NotNull public static PlaceDetailFragment newInstanceWithAddress(@NotNull Address address) { return Companion.newInstanceWithAddress(address); }
@@ -269,10 +267,6 @@ public final class PlaceDetailFragment extends BaseFragment<FragmentPlaceDetailB
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
         }
     }
 }
