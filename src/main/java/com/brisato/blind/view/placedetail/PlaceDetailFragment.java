@@ -211,7 +211,7 @@ public final class PlaceDetailFragment extends BaseFragment<FragmentPlaceDetailB
             if (arguments != null && arguments.containsKey("address")) {
                 Bundle addressArguments = this.getArguments();
 
-                Address address = (Address)addressArguments.getParcelable("address");
+                Address address = addressArguments.getParcelable("address");
                 PlaceDetailViewModel viewModel = this.getViewModel();
                 if (viewModel != null) {
                     // An "address" key holding no Address fails here, but only when a view model
