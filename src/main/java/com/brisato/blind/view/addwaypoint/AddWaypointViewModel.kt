@@ -109,12 +109,12 @@ class AddWaypointViewModel(private val activity: ControlActivity, private val li
                 } else {
                     waypointsAdapter.items.indexOf(item)
                 }
-                val lastPosition = if (pos == -1) {
+                val searchRowView = if (pos == -1) {
                     null
                 } else {
                     waypointsRecyclerview.layoutManager?.findViewByPosition(pos)
                 }
-                lastPosition?.callOnClick()
+                searchRowView?.callOnClick()
             }
         }
     }
