@@ -470,7 +470,7 @@ class RouteNavigatorViewModel(
 
     override fun refreshLayout(binding: FragmentRouteNavigatorBinding) {
         job = Job()
-        uiUpdate((binding))
+        uiUpdate(binding)
     }
 
     fun loadCurrent() {
