@@ -107,7 +107,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                     // Any result that is not a RouteType, including null, counts as no route. The
                     // flag is set and the matching transit button is disabled.
                     if (walkingRoute is RouteType) {
-                        (NavigationHelper.instance().transportRoute as MutableMap<TransitTypeEnum, RouteType>)[TransitTypeEnum.WALKING] =
+                        NavigationHelper.instance().transportRoute[TransitTypeEnum.WALKING] =
                             walkingRoute
                         NavigationHelper.instance().noWalkingRoute = false
                     } else {
@@ -118,7 +118,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
                     }
                     Log.d("", "")
                     if (publicTransportRoute is RouteType) {
-                        (NavigationHelper.instance().transportRoute as MutableMap<TransitTypeEnum, RouteType>)[TransitTypeEnum.PUBLIC_TRANSPORT] =
+                        NavigationHelper.instance().transportRoute[TransitTypeEnum.PUBLIC_TRANSPORT] =
                             publicTransportRoute
                         NavigationHelper.instance().noPublicTransportRoute = false
                     } else {
@@ -173,7 +173,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
             // Distance sums every leg. For example, legs of 300 and 450 pass 750 to
             // toReadableDistanceAway.
             it.leg.forEach { metricLegLength += it.length }
-            val routePlaceLocation = MetricUtils.toReadableDistanceAway(metricLegLength)
+            val routeDistance = MetricUtils.toReadableDistanceAway(metricLegLength)
             routeTripTime = if(NavigationHelper.instance().transitType==TransitTypeEnum.WALKING)
                 routeTripTime + " " + localize("general_via_walk")
             else
@@ -181,8 +181,7 @@ class PlaceDetailViewModel(val activity:ControlActivity, val listener: IPlaceDet
             walkTime.set(routeTripTime)
             // distance holds two lines: the readable distance, then the time followed by the
             // localized mode.
-            val distanceTripTime = "$routePlaceLocation\n$routeTripTime"
-            distance.set(distanceTripTime)
+            distance.set("$routeDistance\n$routeTripTime")
             // The description joins the name with both lines, so one announcement covers the place
             // and the trip.
             placeContentDescription.set(name.get() + ", " + distance.get())

@@ -218,13 +218,13 @@ class RouteSummaryViewModel(
                         && NavigationHelper.instance().noWalkingRoute) {
                         activity.hideProgress()
 
-                        val e = Error("", localize("general_no_route_found"))
+                        val error = Error("", localize("general_no_route_found"))
                         createFailedAndRetryDialog(activity,
                             object : OnDialogClick {
                                 override fun onClick(which: Int, retryFailedDialog: Dialog) {
                                     loadRoute()
                                 }
-                            }, e).show()
+                            }, error).show()
                     } else {
                         loadRouteInfo()
                         if (load) {
@@ -292,7 +292,7 @@ class RouteSummaryViewModel(
         // Without a known location, the whole load is retried every 1000 ms and showProgress is
         // called again on each try.
         if (activity.lastLocation == null) {
-            handler.postDelayed(noLocationRunnable, 1000L)
+            handler.postDelayed(noLocationRunnable, RouteSummaryViewModelKt.NO_LOCATION_DELAY_MS)
             return
         }
 

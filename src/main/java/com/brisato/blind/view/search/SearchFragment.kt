@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.google.android.gms.maps.model.LatLng
@@ -71,14 +72,13 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             if (binding == null) return
             binding!!.searchMap.removeAllNavigationMarker()
             showPlaceOnMap()
-            // Throws if the helper has no waypoint list; each waypoint below must also have a
-            // non-null id and a position.
-            val waypoints: List<PlaceLink?> = NavigationHelper.instance()!!.getAllWaypoints()!!
+            // Each waypoint below must have a non-null id and a position.
+            val waypoints: List<PlaceLink?> = NavigationHelper.instance().getAllWaypoints()
             // the current location waypoint is the one with an empty id
-            var haveCuttentLocation = false
-            for (currentLocation in waypoints) {
-                if (currentLocation!!.id.length == 0) {
-                    haveCuttentLocation = true
+            var hasCurrentLocation = false
+            for (waypoint in waypoints) {
+                if (waypoint!!.id.length == 0) {
+                    hasCurrentLocation = true
                     break
                 }
             }
@@ -86,7 +86,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             // current location. An empty list or the current location alone falls through to
             // centring on the user.
             if (waypoints.size > 1 ||
-                waypoints.size == 1 && !haveCuttentLocation
+                waypoints.size == 1 && !hasCurrentLocation
             ) {
                 val builder: LatLngBounds.Builder = LatLngBounds.Builder()
                 // Position index 0 is used as latitude and index 1 as longitude. For example,
@@ -126,23 +126,23 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         }
         if (action == UIActionEnum.REMOVE_DEPARTURE_FROM_MAP) {
             if (binding == null) return
-            if (NavigationHelper.instance()!!.departurePlace != null) {
+            if (NavigationHelper.instance().departurePlace != null) {
                 binding!!.searchMap.removeNavigationMarker(
-                    NavigationHelper.instance()!!.departurePlace!!
+                    NavigationHelper.instance().departurePlace!!
                 )
                 // The place is cleared before the boundary is recalculated, so the new bounds
                 // leave it out.
-                NavigationHelper.instance()!!.departurePlace = null
+                NavigationHelper.instance().departurePlace = null
                 onUIAction(UIActionEnum.CALCULATE_BOUNDARY)
             }
         }
         if (action == UIActionEnum.REMOVE_ARRIVAL_FROM_MAP) {
             if (binding == null) return
-            if (NavigationHelper.instance()!!.arrivalPlace != null) {
+            if (NavigationHelper.instance().arrivalPlace != null) {
                 binding!!.searchMap.removeNavigationMarker(
-                    NavigationHelper.instance()!!.arrivalPlace!!
+                    NavigationHelper.instance().arrivalPlace!!
                 )
-                NavigationHelper.instance()!!.arrivalPlace = null
+                NavigationHelper.instance().arrivalPlace = null
                 onUIAction(UIActionEnum.CALCULATE_BOUNDARY)
             }
         }
@@ -159,12 +159,11 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         if (action == UIActionEnum.SET_BUTTON_FOCUS) {
             if (binding != null) {
                 // accessibility focus, then view focus
-                binding!!.showRouteAction.sendAccessibilityEvent(32768)
-                binding!!.showRouteAction.sendAccessibilityEvent(8)
+                binding!!.showRouteAction.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
+                binding!!.showRouteAction.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
         }
-        // Request codes 1 to 4 here must match the cases in onActivityResult: 1 is search-from, 2
-        // is search-to, 3 is favorite-from and 4 is favorite-to.
+        // The request codes here must match the cases in onActivityResult.
         if (action === SearchAction.FROM) {
             val i: Intent = Intent(controllerActivity, SearchActivity::class.java)
             i.putExtra("title",
@@ -173,7 +172,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             i.putExtra("search_type",
                 SearchType.SEARCH_FROM.name
             )
-            startActivityForResult(i, 1)
+            startActivityForResult(i, SearchFragmentKt.SEARCH_FROM_REQUEST)
         }
         if (action === SearchAction.DELETE_FROM) {
             // This removes the departure marker and hides the start-route action. The code below
@@ -222,7 +221,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             i.putExtra("search_type",
                 SearchType.SEARCH_TO.name
             )
-            startActivityForResult(i, 2)
+            startActivityForResult(i, SearchFragmentKt.SEARCH_TO_REQUEST)
         }
         if (action === SearchAction.DELETE_TO) {
             // This resets the arrival row to its empty prompt and hides both its delete button and
@@ -256,14 +255,14 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             i.putExtra("search_type",
                 SearchType.SEARCH_FROM.name
             )
-            startActivityForResult(i, 3)
+            startActivityForResult(i, SearchFragmentKt.FAVORITE_FROM_REQUEST)
         }
         if (action === SearchAction.FAVORITE_TO) {
             val i: Intent = Intent(controllerActivity, FavoritesActivity::class.java)
             i.putExtra("search_type",
                 SearchType.SEARCH_TO.name
             )
-            startActivityForResult(i, 4)
+            startActivityForResult(i, SearchFragmentKt.FAVORITE_TO_REQUEST)
         }
     }
 
@@ -271,7 +270,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
      * Every back press clears all navigation places before returning false.
      */
     override fun handleBackpress(): Boolean {
-        NavigationHelper.instance()!!.clear()
+        NavigationHelper.instance().clear()
         return false
     }
 
@@ -281,7 +280,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            1 -> if (resultCode == Activity.RESULT_OK) {
+            SearchFragmentKt.SEARCH_FROM_REQUEST -> if (resultCode == Activity.RESULT_OK) {
                 // Any failure while parsing or applying the result is printed and swallowed. A
                 // missing extra makes Gson return null, so departurePlace is set to null before
                 // placeLink!! throws.
@@ -291,7 +290,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                         data?.getStringExtra("place_link"),
                         object : TypeToken<PlaceLink?>() {}.type
                     )
-                    NavigationHelper.instance()!!.departurePlace = placeLink
+                    NavigationHelper.instance().departurePlace = placeLink
                     if (viewModel != null) viewModel!!.searchFrom
                         .set(placeLink!!.title)
                     if (binding != null) {
@@ -322,14 +321,14 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     e.printStackTrace()
                 }
             }
-            2 -> if (resultCode == Activity.RESULT_OK) {
+            SearchFragmentKt.SEARCH_TO_REQUEST -> if (resultCode == Activity.RESULT_OK) {
                 try {
                     val gson: Gson = Gson()
                     val placeLink: PlaceLink? = gson.fromJson<PlaceLink?>(
                         data?.getStringExtra("place_link"),
                         object : TypeToken<PlaceLink?>() {}.type
                     )
-                    NavigationHelper.instance()!!.arrivalPlace = placeLink
+                    NavigationHelper.instance().arrivalPlace = placeLink
                     if (viewModel != null) viewModel!!.searchTo
                         .set(placeLink!!.title)
                     if (binding != null) {
@@ -359,7 +358,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     e.printStackTrace()
                 }
             }
-            3 -> if (resultCode == Activity.RESULT_OK) {
+            SearchFragmentKt.FAVORITE_FROM_REQUEST -> if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.hasExtra("place_link_id")) {
                     val favoriteRoutePointId: String? = data.getStringExtra("place_link_id")
                     // If the favorite id is present but its value is null, this throws, because
@@ -371,7 +370,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                         super.onActivityResult(requestCode, resultCode, data)
                         return
                     }
-                    NavigationHelper.instance()!!.departurePlace = placeLink
+                    NavigationHelper.instance().departurePlace = placeLink
                     if (viewModel != null) viewModel!!.searchFrom
                         .set(placeLink.title)
                     if (binding != null) {
@@ -397,7 +396,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                     onUIAction(SearchAction.CHECK_FOR_ACTION)
                 }
             }
-            4 -> if (resultCode == Activity.RESULT_OK) {
+            SearchFragmentKt.FAVORITE_TO_REQUEST -> if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.hasExtra("place_link_id")) {
                     val favoriteRoutePointId: String? = data.getStringExtra("place_link_id")
                     val placeLink: PlaceLink? = DAO.instance().getFavoritePlace(favoriteRoutePointId!!)
@@ -405,7 +404,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
                         super.onActivityResult(requestCode, resultCode, data)
                         return
                     }
-                    NavigationHelper.instance()!!.arrivalPlace = placeLink
+                    NavigationHelper.instance().arrivalPlace = placeLink
                     if (viewModel != null) viewModel!!.searchTo
                         .set(placeLink.title)
                     if (binding != null) {
@@ -465,7 +464,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
             binding!!.searchMap
                 .setUserLocation(
                     lastLocation,
-                    NavigationHelper.instance()!!.getAllWaypoints().isNullOrEmpty() &&
+                    NavigationHelper.instance().getAllWaypoints().isNullOrEmpty() &&
                             !hasInitLocation,
                     true
                 )
@@ -477,7 +476,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
         if (binding != null) {
             // Markers are rebuilt from the full waypoint list, so departure and arrival are drawn
             // together.
-            binding!!.searchMap.refreshNavigationMarkers(NavigationHelper.instance()!!.getAllWaypoints())
+            binding!!.searchMap.refreshNavigationMarkers(NavigationHelper.instance().getAllWaypoints())
         }
     }
 

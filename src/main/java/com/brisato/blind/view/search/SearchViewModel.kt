@@ -106,8 +106,8 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
 
                 // When waypoints exist, the listener is asked to fit the camera around the route.
                 // Otherwise the user location is set again.
-                val isWaypoint = NavigationHelper.instance().waypoints
-                if (isWaypoint != null && isWaypoint.isNotEmpty()) {
+                val waypoints = NavigationHelper.instance().waypoints
+                if (waypoints != null && waypoints.isNotEmpty()) {
                     listener.onUIAction(UIActionEnum.CALCULATE_BOUNDARY)
                 } else {
                     if (activity.lastLocation != null) {
@@ -161,8 +161,7 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                 } else {
                     NavigationHelper.instance().transitType = TransitTypeEnum.WALKING
                 }
-                var routeFragment = RouteSummaryFragment.newInstance()
-                activity.loadFragment(routeFragment)
+                activity.loadFragment(RouteSummaryFragment.newInstance())
             }
 
             R.id.place_from_favorite_action -> {
@@ -172,8 +171,7 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
                 listener.onUIAction(SearchAction.FAVORITE_TO)
             }
             R.id.waypoints_container -> {
-                var fragment = AddWaypointFragment.newInstance()
-                activity.loadFragment(fragment)
+                activity.loadFragment(AddWaypointFragment.newInstance())
             }
             R.id.start_route_action -> {
                 // When the route does not start at the user's location, a confirmation dialog
@@ -210,16 +208,15 @@ class SearchViewModel(private val activity: ControlActivity, private val listene
     }
 
     override fun uiUpdate(binding: FragmentSearchBinding) {
-        val isWaypoint = NavigationHelper.instance().waypoints
-        if (isWaypoint != null && isWaypoint.isNotEmpty()) {
+        val waypoints = NavigationHelper.instance().waypoints
+        if (waypoints != null && waypoints.isNotEmpty()) {
             // Singular and plural forms are separate strings. For example, 3 waypoints picks the
             // plural string with "{x}" replaced by "3".
             var name = localize("general_one_waypoint_added")
-            if (isWaypoint.size > 1) {
+            if (waypoints.size > 1) {
                name = localize("general_number_of_waypoints_added")
             }
-            var text = name.replace("{x}", isWaypoint.size.toString())
-            binding.addWaypointName.text = text
+            binding.addWaypointName.text = name.replace("{x}", waypoints.size.toString())
         } else {
             binding.addWaypointName.text =
                 localize("search_route_add_waypoint_name")
