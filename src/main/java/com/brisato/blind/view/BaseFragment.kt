@@ -4,7 +4,7 @@ import android.os.Handler
 
 import androidx.fragment.app.Fragment
 
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum
 import com.brisato.blind.view.control.ControlActivity
 
 abstract class BaseFragment<B, VM> : Fragment() {
@@ -19,7 +19,7 @@ abstract class BaseFragment<B, VM> : Fragment() {
     override fun onStart() {
         super.onStart()
         // Every fragment resets the toolbar to CLEAR and closes the keyboard each time it starts.
-        controllerActivity.changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR)
+        controllerActivity.changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR)
         controllerActivity.hideKeyboard()
     }
 

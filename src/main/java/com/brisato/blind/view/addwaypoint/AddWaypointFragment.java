@@ -19,7 +19,7 @@ import com.brisato.blind.model.manager.DAO;
 import com.brisato.blind.model.navi.NavigationHelper;
 import com.brisato.blind.util.LanguageUtilsKt;
 import com.brisato.blind.util.SearchType;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.util.enums.UIActionEnum;
 import com.brisato.blind.view.BaseFragment;
 import com.brisato.blind.view.favorites.FavoritesActivity;
@@ -167,9 +167,9 @@ public final class AddWaypointFragment extends BaseFragment<FragmentAddWaypointB
     @Override
     public void onStart() {
         super.onStart();
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.HOME);
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.BACK);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.HOME);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.BACK);
         // The toolbar is reset and its title set on every start, not only on first creation.
         getControllerActivity().changeToolbarTitle(LanguageUtilsKt.localize("search_route_add_waypoint_name"));
 

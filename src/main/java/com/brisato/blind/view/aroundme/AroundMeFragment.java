@@ -11,7 +11,7 @@ import com.brisato.blind.R;
 import com.brisato.blind.databinding.FragmetAroundMeBinding;
 import com.brisato.blind.model.analytics.AnalyticsHelper;
 import com.brisato.blind.util.LanguageUtilsKt;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.view.BaseFragment;
 
 import org.jetbrains.annotations.NotNull;
@@ -93,9 +93,9 @@ public final class AroundMeFragment extends BaseFragment<FragmetAroundMeBinding,
     @Override
     public void onStart() {
         super.onStart();
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.BACK);
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.HOME);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.BACK);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.HOME);
         getControllerActivity().changeToolbarTitle(LanguageUtilsKt.localize("places_around_me_name"));
 
         AnalyticsHelper.INSTANCE.setCurrentScreen(getControllerActivity(), "aroundMe", "aroundMe");

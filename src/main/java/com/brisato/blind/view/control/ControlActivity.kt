@@ -42,7 +42,7 @@ import com.brisato.blind.model.tts.TTS
 import com.brisato.blind.util.AccessibilityUtils
 import com.brisato.blind.util.GeocodingUtils
 import com.brisato.blind.util.localize
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum
 import com.brisato.blind.util.interfaces.OnDialogClick
 import com.brisato.blind.util.sensor.DeviceShakeDetector
 import com.brisato.blind.view.BaseFragment
@@ -51,9 +51,9 @@ import com.brisato.blind.view.dialog.createMessageDialog
 import com.brisato.blind.view.dialog.createMessageWithOptionDialog
 
 class ControlActivity : AppCompatActivity(),
-    ControlViewModel.IControllListener {
-    fun changeToolbarAppereance(type: ToolbarAppereanceEnum) {
-        viewModel.changeToolbarAppereance(type)
+    ControlViewModel.IControlListener {
+    fun changeToolbarAppearance(type: ToolbarAppearanceEnum) {
+        viewModel.changeToolbarAppearance(type)
     }
 
     var viewModel = ControlViewModel(

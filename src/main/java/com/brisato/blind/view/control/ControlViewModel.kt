@@ -16,7 +16,7 @@ import com.brisato.blind.model.manager.PrefManager
 import com.brisato.blind.model.navi.NavigationHelper
 import com.brisato.blind.model.navi.NavigationManager
 import com.brisato.blind.util.LocaleHelper
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum
 import com.brisato.blind.util.enums.UIActionEnum
 import com.brisato.blind.util.interfaces.OnDialogClick
 import com.brisato.blind.view.BaseViewModel
@@ -36,7 +36,7 @@ import java.util.Locale
 
 import kotlin.coroutines.CoroutineContext
 
-class ControlViewModel(private val activity: ControlActivity, private val listener: IControllListener) : BaseViewModel<ActivityControlBinding>(), IViewModelListener, CoroutineScope {
+class ControlViewModel(private val activity: ControlActivity, private val listener: IControlListener) : BaseViewModel<ActivityControlBinding>(), IViewModelListener, CoroutineScope {
 
     lateinit var job: Job
 
@@ -62,30 +62,30 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
      * BACK, HOME and SETTINGS only switch their own button on and never hide the others, so CLEAR
      * or HIDE must come first to reset the toolbar.
      */
-    fun changeToolbarAppereance(appereance: ToolbarAppereanceEnum) {
-        when (appereance) {
-            ToolbarAppereanceEnum.CLEAR -> {
+    fun changeToolbarAppearance(appearance: ToolbarAppearanceEnum) {
+        when (appearance) {
+            ToolbarAppearanceEnum.CLEAR -> {
                 changeToolbarTitle("")
                 toolbarVisibility.set(View.VISIBLE)
                 backVisibility.set(View.GONE)
                 homeVisibility.set(View.GONE)
                 settingsVisibility.set(View.GONE)
             }
-            ToolbarAppereanceEnum.HIDE -> {
+            ToolbarAppearanceEnum.HIDE -> {
                 toolbarVisibility.set(View.GONE)
                 backVisibility.set(View.GONE)
                 homeVisibility.set(View.GONE)
                 settingsVisibility.set(View.GONE)
             }
-            ToolbarAppereanceEnum.BACK -> {
+            ToolbarAppearanceEnum.BACK -> {
                 toolbarVisibility.set(View.VISIBLE)
                 backVisibility.set(View.VISIBLE)
             }
-            ToolbarAppereanceEnum.HOME -> {
+            ToolbarAppearanceEnum.HOME -> {
                 toolbarVisibility.set(View.VISIBLE)
                 homeVisibility.set(View.VISIBLE)
             }
-            ToolbarAppereanceEnum.SETTINGS -> {
+            ToolbarAppearanceEnum.SETTINGS -> {
                 toolbarVisibility.set(View.VISIBLE)
                 settingsVisibility.set(View.VISIBLE)
             }
@@ -261,7 +261,7 @@ class ControlViewModel(private val activity: ControlActivity, private val listen
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    interface IControllListener : IViewModelListener {
+    interface IControlListener : IViewModelListener {
 
     }
 }

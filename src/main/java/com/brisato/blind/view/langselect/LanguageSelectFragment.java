@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.brisato.blind.R;
 import com.brisato.blind.databinding.FragmentLangSelectBinding;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.view.BaseFragment;
 
 import androidx.databinding.DataBindingUtil;
@@ -118,8 +118,8 @@ public final class LanguageSelectFragment extends BaseFragment<FragmentLangSelec
         super.onStart();
 
         // Both are reapplied on every start, CLEAR first, then HIDE.
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.HIDE);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.HIDE);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.brisato.blind.model.data.place.PlaceLink
 import com.brisato.blind.model.manager.PrefManager
 import com.brisato.blind.util.AccessibilityUtils
 import com.brisato.blind.util.localize
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum
 import com.brisato.blind.util.enums.UIActionEnum
 import com.brisato.blind.view.BaseFragment
 import com.brisato.blind.view.whatsnews.WhatsNewsFragment
@@ -335,9 +335,9 @@ class MapFragment : BaseFragment<FragmentMapBinding, MapViewModel>(), MapViewMod
 
     override fun onStart() {
         super.onStart()
-        controllerActivity.changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR)
+        controllerActivity.changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR)
         // Both appearances are applied in this order, CLEAR first.
-        controllerActivity.changeToolbarAppereance(ToolbarAppereanceEnum.SETTINGS)
+        controllerActivity.changeToolbarAppearance(ToolbarAppearanceEnum.SETTINGS)
         controllerActivity.changeToolbarTitle("Nav by ViaOpta")
         AnalyticsHelper.setCurrentScreen(controllerActivity, "mainScreen", "mainScreen")
 

@@ -17,7 +17,7 @@ import com.brisato.blind.model.analytics.AnalyticsHelper;
 import com.brisato.blind.model.data.place.PlaceLink;
 import com.brisato.blind.model.navi.NavigationHelper;
 import com.brisato.blind.util.LanguageUtilsKt;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.util.enums.TransitTypeEnum;
 import com.brisato.blind.util.enums.UIActionEnum;
 import com.brisato.blind.view.BaseFragment;
@@ -186,9 +186,9 @@ public final class PlaceDetailFragment extends BaseFragment<FragmentPlaceDetailB
     public void onStart() {
         super.onStart();
         // CLEAR comes first so the BACK and HOME appearances are applied to a reset toolbar.
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.BACK);
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.HOME);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.BACK);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.HOME);
         this.getControllerActivity().changeToolbarTitle(LanguageUtilsKt.localize("general_place_detail"));
         AnalyticsHelper.INSTANCE.setCurrentScreen(this.getControllerActivity(), "placeDetail", "placeDetail");
         Bundle arguments = this.getArguments();

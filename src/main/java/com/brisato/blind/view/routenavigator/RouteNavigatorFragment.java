@@ -18,7 +18,7 @@ import com.brisato.blind.model.navi.NavigationManager;
 import com.brisato.blind.util.LanguageUtilsKt;
 import com.brisato.blind.util.NavigationUtilsKt;
 import com.brisato.blind.util.enums.NavigationEnum;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.util.enums.UIActionEnum;
 import com.brisato.blind.util.view.MapView;
 import com.brisato.blind.view.BaseFragment;
@@ -195,9 +195,9 @@ public final class RouteNavigatorFragment extends BaseFragment<FragmentRouteNavi
     public void onStart() {
         super.onStart();
 
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.BACK);
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.HOME);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.BACK);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.HOME);
         getControllerActivity().changeToolbarTitle(LanguageUtilsKt.localize("general_route"));
 
         AnalyticsHelper.INSTANCE.setCurrentScreen(getControllerActivity(), "routeNavigator", "routeNavigator");

@@ -10,7 +10,7 @@ import com.brisato.blind.databinding.FragmentRouteSummaryBinding
 import com.brisato.blind.model.analytics.AnalyticsHelper
 import com.brisato.blind.model.data.routing.RouteType
 import com.brisato.blind.model.navi.NavigationHelper
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum
 import com.brisato.blind.util.enums.TransitTypeEnum
 import com.brisato.blind.util.enums.UIActionEnum
 import com.brisato.blind.util.localize
@@ -169,9 +169,9 @@ class RouteSummaryFragment : BaseFragment<FragmentRouteSummaryBinding, RouteSumm
         super.onStart()
 
         //setup toolbar appereance
-        controllerActivity.changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR)
-        controllerActivity.changeToolbarAppereance(ToolbarAppereanceEnum.BACK)
-        controllerActivity.changeToolbarAppereance(ToolbarAppereanceEnum.HOME)
+        controllerActivity.changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR)
+        controllerActivity.changeToolbarAppearance(ToolbarAppearanceEnum.BACK)
+        controllerActivity.changeToolbarAppearance(ToolbarAppearanceEnum.HOME)
 
         controllerActivity.changeToolbarTitle(localize("general_route_summary_name"))
         AnalyticsHelper.setCurrentScreen(controllerActivity, "routeSummary", "routeSummary")

@@ -13,7 +13,7 @@ import com.brisato.blind.databinding.FragmentSaveLocationBinding;
 import com.brisato.blind.model.analytics.AnalyticsHelper;
 import com.brisato.blind.model.data.place.PlaceLink;
 import com.brisato.blind.util.LanguageUtilsKt;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.view.BaseFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -93,9 +93,9 @@ public final class SaveLocationFragment extends BaseFragment<FragmentSaveLocatio
         super.onStart();
         // Runs on every start, so the toolbar is set again whenever the fragment comes back to the
         // foreground.
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.BACK);
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.HOME);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.BACK);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.HOME);
         this.getControllerActivity().changeToolbarTitle(LanguageUtilsKt.localize("general_save_favourites_name"));
         AnalyticsHelper.INSTANCE.setCurrentScreen(this.getControllerActivity(), "addFavourite", "addFavourite");
         Bundle arguments = this.getArguments();

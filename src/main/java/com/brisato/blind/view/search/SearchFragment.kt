@@ -25,7 +25,7 @@ import com.brisato.blind.model.data.routing.Position
 import com.brisato.blind.model.manager.DAO
 import com.brisato.blind.model.navi.NavigationHelper
 import com.brisato.blind.util.SearchType
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum
 import com.brisato.blind.util.enums.UIActionEnum
 import com.brisato.blind.util.localize
 import com.brisato.blind.view.BaseFragment
@@ -440,14 +440,14 @@ class SearchFragment : BaseFragment<FragmentSearchBinding, SearchViewModel>(),
     override fun onStart() {
         super.onStart()
         // CLEAR comes first, so HOME and BACK are applied on top of a reset toolbar.
-        controllerActivity.changeToolbarAppereance(
-            ToolbarAppereanceEnum.CLEAR
+        controllerActivity.changeToolbarAppearance(
+            ToolbarAppearanceEnum.CLEAR
         )
-        controllerActivity.changeToolbarAppereance(
-            ToolbarAppereanceEnum.HOME
+        controllerActivity.changeToolbarAppearance(
+            ToolbarAppearanceEnum.HOME
         )
-        controllerActivity.changeToolbarAppereance(
-            ToolbarAppereanceEnum.BACK
+        controllerActivity.changeToolbarAppearance(
+            ToolbarAppearanceEnum.BACK
         )
         controllerActivity.changeToolbarTitle(localize("general_search_name"))
         // The same name is passed as both screen name and class override for analytics.

@@ -10,7 +10,7 @@ import com.brisato.blind.R;
 import com.brisato.blind.databinding.FragmentSettingsBinding;
 import com.brisato.blind.model.analytics.AnalyticsHelper;
 import com.brisato.blind.model.database.LanguageDatabaseHelper;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.view.BaseFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -117,8 +117,8 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
     @Override
     public void onStart() {
         super.onStart();
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.BACK);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.BACK);
         AnalyticsHelper.INSTANCE.setCurrentScreen(this.getControllerActivity(), "settings", "settings");
         // Title comes from the language database by exact key, unlike the localize calls
         // elsewhere.

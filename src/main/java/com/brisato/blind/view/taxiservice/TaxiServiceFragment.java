@@ -9,7 +9,7 @@ import com.brisato.blind.R;
 import com.brisato.blind.databinding.FragmentTaxiServicesBinding;
 import com.brisato.blind.model.analytics.AnalyticsHelper;
 import com.brisato.blind.util.LanguageUtilsKt;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.view.BaseFragment;
 
 import androidx.databinding.DataBindingUtil;
@@ -82,9 +82,9 @@ public final class TaxiServiceFragment extends BaseFragment<FragmentTaxiServices
 	public void onStart() {
 		super.onStart();
 		// CLEAR is applied first, then BACK and HOME.
-		getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-		getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.BACK);
-		getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.HOME);
+		getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+		getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.BACK);
+		getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.HOME);
 		AnalyticsHelper.INSTANCE.setCurrentScreen(
 			getControllerActivity(),
 			"rideSharingServices",

@@ -10,7 +10,7 @@ import com.brisato.blind.databinding.FragmentTermsAndConditionsBinding;
 import com.brisato.blind.model.database.LanguageDatabaseHelper;
 import com.brisato.blind.util.TermsUtilsKt;
 import com.brisato.blind.util.enums.TermsEnum;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.util.enums.UIActionEnum;
 import com.brisato.blind.view.BaseFragment;
 
@@ -152,8 +152,8 @@ public final class TermsFragment
       // SETTINGS shows a back toolbar with the terms title and hides the accept action. It returns
       // early, so the toolbar is not hidden.
       case SETTINGS: 
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-        getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.BACK);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+        getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.BACK);
         TermsViewModel viewModel = getViewModel();
         if (viewModel != null) {
           viewModel.hideAccept();
@@ -165,8 +165,8 @@ public final class TermsFragment
         return;
       }
     }
-    getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-    getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.HIDE);
+    getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+    getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.HIDE);
   }
   
   @Override

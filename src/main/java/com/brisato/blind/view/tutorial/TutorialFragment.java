@@ -12,7 +12,7 @@ import com.brisato.blind.databinding.FragmentTutorialBinding;
 import com.brisato.blind.model.analytics.AnalyticsHelper;
 import com.brisato.blind.model.manager.PrefManager;
 import com.brisato.blind.util.ModuleUtils;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.util.enums.UIActionEnum;
 import com.brisato.blind.view.BaseFragment;
 import com.brisato.blind.view.map.MapFragment;
@@ -160,8 +160,8 @@ public final class TutorialFragment
     super.onStart();
     // The toolbar is cleared and then hidden on every start, and the screen is reported to
     // analytics as "tutorial".
-    getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-    getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.HIDE);
+    getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+    getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.HIDE);
     AnalyticsHelper.INSTANCE.setCurrentScreen(getControllerActivity(), "tutorial", "tutorial");
   }
   

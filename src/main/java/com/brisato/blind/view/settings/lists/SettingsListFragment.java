@@ -11,7 +11,7 @@ import com.brisato.blind.databinding.FragmentSettingsListBinding;
 import com.brisato.blind.util.LanguageUtilsKt;
 import com.brisato.blind.util.SettingUtilsKt;
 import com.brisato.blind.util.enums.SettingsEnum;
-import com.brisato.blind.util.enums.ToolbarAppereanceEnum;
+import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.view.BaseFragment;
 import com.brisato.blind.view.control.ControlActivity;
 
@@ -120,8 +120,8 @@ public final class SettingsListFragment extends BaseFragment<FragmentSettingsLis
     @Override
     public void onStart() {
         super.onStart();
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.CLEAR);
-        this.getControllerActivity().changeToolbarAppereance(ToolbarAppereanceEnum.BACK);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.CLEAR);
+        this.getControllerActivity().changeToolbarAppearance(ToolbarAppearanceEnum.BACK);
         // Missing arguments throw on every start, not only at view creation.
         Bundle arguments = this.getArguments();
         if (arguments == null) {

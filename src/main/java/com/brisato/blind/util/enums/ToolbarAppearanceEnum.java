@@ -3,7 +3,7 @@ package com.brisato.blind.util.enums;
 /**
  * Toolbar presentation modes a screen can request; one applies at a time.
  */
-public enum ToolbarAppereanceEnum {
+public enum ToolbarAppearanceEnum {
     CLEAR,
     BACK,
     HIDE,
