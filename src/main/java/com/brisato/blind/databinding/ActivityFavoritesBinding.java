@@ -62,7 +62,7 @@ public abstract class ActivityFavoritesBinding extends ViewDataBinding {
                                                    Object bindingComponent) {
         // The cast holds only because R.layout.activity_favorites maps to this binding type. Any
         // other layout id would throw ClassCastException.
-        return (ActivityFavoritesBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.<ActivityFavoritesBinding>inflateInternal(inflater,
                 R.layout.activity_favorites,
                 root, attachToRoot, bindingComponent);
     }
@@ -70,7 +70,7 @@ public abstract class ActivityFavoritesBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityFavoritesBinding inflate(LayoutInflater inflater,
                                                    Object bindingComponent) {
-        return (ActivityFavoritesBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.<ActivityFavoritesBinding>inflateInternal(inflater,
                 R.layout.activity_favorites, null, false, bindingComponent);
     }
 

@@ -74,7 +74,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
                                                 Object bindingComponent) {
         // The cast relies on R.layout.activity_search mapping to this binding type. Another layout
         // id would throw ClassCastException.
-        return (ActivitySearchBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.<ActivitySearchBinding>inflateInternal(inflater,
                 R.layout.activity_search,
                 root, attachToRoot, bindingComponent);
     }
@@ -82,7 +82,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     @Deprecated
     public static ActivitySearchBinding inflate(LayoutInflater inflater,
                                                 Object bindingComponent) {
-        return (ActivitySearchBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.<ActivitySearchBinding>inflateInternal(inflater,
                 R.layout.activity_search, null, false, bindingComponent);
     }
 

@@ -54,14 +54,14 @@ public abstract class DialogDeeplinkBinding extends ViewDataBinding {
                                                 boolean attachToRoot,
                                                 Object bindingComponent) {
         // The cast relies on R.layout.dialog_deeplink mapping to this binding type.
-        return (DialogDeeplinkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_deeplink,
+        return ViewDataBinding.<DialogDeeplinkBinding>inflateInternal(inflater, R.layout.dialog_deeplink,
                 root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     public static DialogDeeplinkBinding inflate(LayoutInflater inflater,
                                                 Object bindingComponent) {
-        return (DialogDeeplinkBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.<DialogDeeplinkBinding>inflateInternal(inflater,
                 R.layout.dialog_deeplink, null, false, bindingComponent);
     }
 

@@ -66,7 +66,7 @@ public abstract class DialogMessageWithButtonBinding extends ViewDataBinding {
   @NonNull
   public static DialogMessageWithButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogMessageWithButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_message_with_button, root, attachToRoot, component);
+    return ViewDataBinding.<DialogMessageWithButtonBinding>inflateInternal(inflater, R.layout.dialog_message_with_button, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class DialogMessageWithButtonBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent (null, attachToRoot false), so the caller must add the returned
     // root view itself.
-    return (DialogMessageWithButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_message_with_button, null, false, component);
+    return ViewDataBinding.<DialogMessageWithButtonBinding>inflateInternal(inflater, R.layout.dialog_message_with_button, null, false, component);
   }
 
   @Deprecated

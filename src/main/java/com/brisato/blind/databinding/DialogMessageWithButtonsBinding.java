@@ -76,7 +76,7 @@ public abstract class DialogMessageWithButtonsBinding extends ViewDataBinding {
   @NonNull
   public static DialogMessageWithButtonsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogMessageWithButtonsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_message_with_buttons, root, attachToRoot, component);
+    return ViewDataBinding.<DialogMessageWithButtonsBinding>inflateInternal(inflater, R.layout.dialog_message_with_buttons, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -85,7 +85,7 @@ public abstract class DialogMessageWithButtonsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent (null, attachToRoot false), so the caller must add the returned
     // root view itself.
-    return (DialogMessageWithButtonsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_message_with_buttons, null, false, component);
+    return ViewDataBinding.<DialogMessageWithButtonsBinding>inflateInternal(inflater, R.layout.dialog_message_with_buttons, null, false, component);
   }
 
   @Deprecated

@@ -85,7 +85,7 @@ public abstract class DialogShareRouteBinding extends ViewDataBinding {
   @NonNull
   public static DialogShareRouteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogShareRouteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_share_route, root, attachToRoot, component);
+    return ViewDataBinding.<DialogShareRouteBinding>inflateInternal(inflater, R.layout.dialog_share_route, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -94,7 +94,7 @@ public abstract class DialogShareRouteBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent (null, attachToRoot false), so the caller must attach the returned
     // root view.
-    return (DialogShareRouteBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_share_route, null, false, component);
+    return ViewDataBinding.<DialogShareRouteBinding>inflateInternal(inflater, R.layout.dialog_share_route, null, false, component);
   }
 
   @Deprecated

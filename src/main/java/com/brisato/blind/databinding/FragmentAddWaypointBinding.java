@@ -75,7 +75,7 @@ public abstract class FragmentAddWaypointBinding extends ViewDataBinding {
   @NonNull
   public static FragmentAddWaypointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentAddWaypointBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_waypoint, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentAddWaypointBinding>inflateInternal(inflater, R.layout.fragment_add_waypoint, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -84,7 +84,7 @@ public abstract class FragmentAddWaypointBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent (null, attachToRoot false), so the caller must add the returned
     // root view.
-    return (FragmentAddWaypointBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_waypoint, null, false, component);
+    return ViewDataBinding.<FragmentAddWaypointBinding>inflateInternal(inflater, R.layout.fragment_add_waypoint, null, false, component);
   }
 
   @Deprecated

@@ -92,7 +92,7 @@ public abstract class FragmentLangSelectBinding extends ViewDataBinding {
   @NonNull
   public static FragmentLangSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentLangSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_lang_select, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentLangSelectBinding>inflateInternal(inflater, R.layout.fragment_lang_select, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -101,7 +101,7 @@ public abstract class FragmentLangSelectBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent (null, attachToRoot false), so the caller must attach the returned
     // root view.
-    return (FragmentLangSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_lang_select, null, false, component);
+    return ViewDataBinding.<FragmentLangSelectBinding>inflateInternal(inflater, R.layout.fragment_lang_select, null, false, component);
   }
 
   @Deprecated

@@ -105,11 +105,11 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentMapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast relies on fragment_map resolving to this binding type.
-        return (FragmentMapBinding)ViewDataBinding.inflateInternal(inflater, com.brisato.blind.R.layout.fragment_map, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentMapBinding>inflateInternal(inflater, com.brisato.blind.R.layout.fragment_map, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static FragmentMapBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (FragmentMapBinding)ViewDataBinding.inflateInternal(inflater, com.brisato.blind.R.layout.fragment_map, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentMapBinding>inflateInternal(inflater, com.brisato.blind.R.layout.fragment_map, null, false, bindingComponent);
     }
 	/**
 	 * For a view already inflated from fragment_map. A view from any other layout fails the cast.

@@ -157,7 +157,7 @@ public abstract class FragmentPlaceDetailNewBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPlaceDetailNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentPlaceDetailNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_place_detail_new, null, false, component);
+    return ViewDataBinding.<FragmentPlaceDetailNewBinding>inflateInternal(inflater, R.layout.fragment_place_detail_new, null, false, component);
   }
 
   /**
@@ -174,7 +174,7 @@ public abstract class FragmentPlaceDetailNewBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPlaceDetailNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentPlaceDetailNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_place_detail_new, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPlaceDetailNewBinding>inflateInternal(inflater, R.layout.fragment_place_detail_new, root, attachToRoot, component);
   }
 
   /**

@@ -94,13 +94,13 @@ public abstract class FragmentSearchBinding extends ViewDataBinding {
     public static FragmentSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The cast assumes R.layout.fragment_search produces this binding type; otherwise it
         // throws ClassCastException.
-        return (FragmentSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, R.layout.fragment_search, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static FragmentSearchBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and leaves the root unattached, so the caller must add it to a
         // container.
-        return (FragmentSearchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, R.layout.fragment_search, null, false, bindingComponent);
     }
     @Deprecated
     public static FragmentSearchBinding bind(View view, Object bindingComponent) {

@@ -49,13 +49,13 @@ public abstract class FragmentSettingsListBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSettingsListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentSettingsListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings_list, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSettingsListBinding>inflateInternal(inflater, R.layout.fragment_settings_list, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentSettingsListBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentSettingsListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings_list, null, false, component);
+    return ViewDataBinding.<FragmentSettingsListBinding>inflateInternal(inflater, R.layout.fragment_settings_list, null, false, component);
   }
 
   /**

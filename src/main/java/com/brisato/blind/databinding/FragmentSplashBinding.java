@@ -74,13 +74,13 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSplashBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentSplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentSplashBinding>inflateInternal(inflater, R.layout.fragment_splash, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentSplashBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentSplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_splash, null, false, component);
+    return ViewDataBinding.<FragmentSplashBinding>inflateInternal(inflater, R.layout.fragment_splash, null, false, component);
   }
 
   /**

@@ -49,13 +49,13 @@ public abstract class FragmentTaxiServicesBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentTaxiServicesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only when the binding created for this layout is of this type.
-        return ((FragmentTaxiServicesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_taxi_services, root, attachToRoot, component));
+        return ViewDataBinding.<FragmentTaxiServicesBinding>inflateInternal(inflater, R.layout.fragment_taxi_services, root, attachToRoot, component);
     }
     @Deprecated
     public static FragmentTaxiServicesBinding inflate(LayoutInflater inflater, Object component) {
         // With a null parent, layout params from a parent are not applied, and the view is
         // returned unattached.
-        return ((FragmentTaxiServicesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_taxi_services, null, false, component));
+        return ViewDataBinding.<FragmentTaxiServicesBinding>inflateInternal(inflater, R.layout.fragment_taxi_services, null, false, component);
     }
     @Deprecated
     public static FragmentTaxiServicesBinding bind(View view, Object component) {

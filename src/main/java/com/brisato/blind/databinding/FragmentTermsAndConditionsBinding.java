@@ -60,13 +60,13 @@ public abstract class FragmentTermsAndConditionsBinding extends ViewDataBinding 
     @Deprecated
     public static FragmentTermsAndConditionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only when the binding created for this layout is of this type.
-        return ((FragmentTermsAndConditionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_terms_and_conditions, root, attachToRoot, component));
+        return ViewDataBinding.<FragmentTermsAndConditionsBinding>inflateInternal(inflater, R.layout.fragment_terms_and_conditions, root, attachToRoot, component);
     }
     @Deprecated
     public static FragmentTermsAndConditionsBinding inflate(LayoutInflater inflater, Object component) {
         // With a null parent, layout params from a parent are not applied, and the view is
         // returned unattached.
-        return ((FragmentTermsAndConditionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_terms_and_conditions, null, false, component));
+        return ViewDataBinding.<FragmentTermsAndConditionsBinding>inflateInternal(inflater, R.layout.fragment_terms_and_conditions, null, false, component);
     }
     @Deprecated
     public static FragmentTermsAndConditionsBinding bind(View view, Object component) {

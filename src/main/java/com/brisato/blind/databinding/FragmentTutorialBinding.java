@@ -52,13 +52,13 @@ public abstract class FragmentTutorialBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentTutorialBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The cast holds only when the binding created for this layout is of this type.
-        return ((FragmentTutorialBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tutorial, root, attachToRoot, component));
+        return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, R.layout.fragment_tutorial, root, attachToRoot, component);
     }
     @Deprecated
     public static FragmentTutorialBinding inflate(LayoutInflater inflater, Object component) {
         // With a null parent, layout params from a parent are not applied, and the view is
         // returned unattached.
-        return ((FragmentTutorialBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tutorial, null, false, component));
+        return ViewDataBinding.<FragmentTutorialBinding>inflateInternal(inflater, R.layout.fragment_tutorial, null, false, component);
     }
     @Deprecated
     public static FragmentTutorialBinding bind(View view, Object component) {

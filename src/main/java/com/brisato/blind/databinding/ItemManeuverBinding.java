@@ -61,7 +61,7 @@ public abstract class ItemManeuverBinding extends ViewDataBinding {
   public static ItemManeuverBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
     // The cast holds only because the layout passed is item_maneuver.
-    return (ItemManeuverBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_maneuver, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItemManeuverBinding>inflateInternal(inflater, R.layout.item_maneuver, root, attachToRoot, bindingComponent);
   }
 
   public static ItemManeuverBinding inflate(LayoutInflater inflater) {
@@ -72,7 +72,7 @@ public abstract class ItemManeuverBinding extends ViewDataBinding {
   @Deprecated
   public static ItemManeuverBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ItemManeuverBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_maneuver, null, false, bindingComponent);
+    return ViewDataBinding.<ItemManeuverBinding>inflateInternal(inflater, R.layout.item_maneuver, null, false, bindingComponent);
   }
 
   public static ItemManeuverBinding bind(View view) {

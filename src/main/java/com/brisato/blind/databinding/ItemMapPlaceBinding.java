@@ -61,7 +61,7 @@ public abstract class ItemMapPlaceBinding extends ViewDataBinding {
   public static ItemMapPlaceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The cast holds only because the layout passed is item_map_place.
-    return (ItemMapPlaceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_map_place, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItemMapPlaceBinding>inflateInternal(inflater, R.layout.item_map_place, root, attachToRoot, bindingComponent);
   }
 
   public static ItemMapPlaceBinding inflate(LayoutInflater inflater) {
@@ -72,7 +72,7 @@ public abstract class ItemMapPlaceBinding extends ViewDataBinding {
   @Deprecated
   public static ItemMapPlaceBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ItemMapPlaceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_map_place, null, false, bindingComponent);
+    return ViewDataBinding.<ItemMapPlaceBinding>inflateInternal(inflater, R.layout.item_map_place, null, false, bindingComponent);
   }
 
   public static ItemMapPlaceBinding bind(View view) {

@@ -47,7 +47,7 @@ public abstract class ItemNoPlaceBinding extends ViewDataBinding {
   public static ItemNoPlaceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The cast holds only because the layout passed is item_no_place.
-    return (ItemNoPlaceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_no_place, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItemNoPlaceBinding>inflateInternal(inflater, R.layout.item_no_place, root, attachToRoot, bindingComponent);
   }
 
   public static ItemNoPlaceBinding inflate(LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class ItemNoPlaceBinding extends ViewDataBinding {
   @Deprecated
   public static ItemNoPlaceBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ItemNoPlaceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_no_place, null, false, bindingComponent);
+    return ViewDataBinding.<ItemNoPlaceBinding>inflateInternal(inflater, R.layout.item_no_place, null, false, bindingComponent);
   }
 
   public static ItemNoPlaceBinding bind(View view) {

@@ -34,7 +34,7 @@ public abstract class ItemNoTaxiServiceBinding extends ViewDataBinding {
   public static ItemNoTaxiServiceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The cast holds only because the layout passed is item_no_taxi_service.
-    return (ItemNoTaxiServiceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_no_taxi_service, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItemNoTaxiServiceBinding>inflateInternal(inflater, R.layout.item_no_taxi_service, root, attachToRoot, bindingComponent);
   }
 
   public static ItemNoTaxiServiceBinding inflate(LayoutInflater inflater) {
@@ -44,7 +44,7 @@ public abstract class ItemNoTaxiServiceBinding extends ViewDataBinding {
   @Deprecated
   public static ItemNoTaxiServiceBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ItemNoTaxiServiceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_no_taxi_service, null, false, bindingComponent);
+    return ViewDataBinding.<ItemNoTaxiServiceBinding>inflateInternal(inflater, R.layout.item_no_taxi_service, null, false, bindingComponent);
   }
 
   public static ItemNoTaxiServiceBinding bind(View view) {

@@ -50,7 +50,7 @@ public abstract class ItemPaginationBinding extends ViewDataBinding {
   @Deprecated
   public static ItemPaginationBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ItemPaginationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_pagination, null, false,
+    return ViewDataBinding.<ItemPaginationBinding>inflateInternal(inflater, R.layout.item_pagination, null, false,
         bindingComponent);
   }
 
@@ -63,7 +63,7 @@ public abstract class ItemPaginationBinding extends ViewDataBinding {
   public static ItemPaginationBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
-    return (ItemPaginationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_pagination, root,
+    return ViewDataBinding.<ItemPaginationBinding>inflateInternal(inflater, R.layout.item_pagination, root,
         attachToRoot, bindingComponent);
   }
 

@@ -66,7 +66,7 @@ public abstract class ItemPlaceBinding extends ViewDataBinding {
   @Deprecated
   public static ItemPlaceBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ItemPlaceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_place, null, false,
+    return ViewDataBinding.<ItemPlaceBinding>inflateInternal(inflater, R.layout.item_place, null, false,
         bindingComponent);
   }
 
@@ -79,7 +79,7 @@ public abstract class ItemPlaceBinding extends ViewDataBinding {
   public static ItemPlaceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
-    return (ItemPlaceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_place, root, attachToRoot,
+    return ViewDataBinding.<ItemPlaceBinding>inflateInternal(inflater, R.layout.item_place, root, attachToRoot,
         bindingComponent);
   }
 

@@ -58,7 +58,7 @@ public abstract class ItemPlaceCategoryBinding extends ViewDataBinding {
   @Deprecated
   public static ItemPlaceCategoryBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ItemPlaceCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_place_category, null,
+    return ViewDataBinding.<ItemPlaceCategoryBinding>inflateInternal(inflater, R.layout.item_place_category, null,
         false, bindingComponent);
   }
 
@@ -71,7 +71,7 @@ public abstract class ItemPlaceCategoryBinding extends ViewDataBinding {
   public static ItemPlaceCategoryBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
-    return (ItemPlaceCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_place_category, root,
+    return ViewDataBinding.<ItemPlaceCategoryBinding>inflateInternal(inflater, R.layout.item_place_category, root,
         attachToRoot, bindingComponent);
   }
 

@@ -42,7 +42,7 @@ public abstract class ItemPlaceholderBinding extends ViewDataBinding {
   @Deprecated
   public static ItemPlaceholderBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (ItemPlaceholderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_placeholder, null,
+    return ViewDataBinding.<ItemPlaceholderBinding>inflateInternal(inflater, R.layout.item_placeholder, null,
         false, bindingComponent);
   }
 
@@ -55,7 +55,7 @@ public abstract class ItemPlaceholderBinding extends ViewDataBinding {
   public static ItemPlaceholderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot,
       Object bindingComponent) {
-    return (ItemPlaceholderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_placeholder, root,
+    return ViewDataBinding.<ItemPlaceholderBinding>inflateInternal(inflater, R.layout.item_placeholder, root,
         attachToRoot, bindingComponent);
   }
 

@@ -60,14 +60,14 @@ public abstract class ItemProgressBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_progress, root, attachToRoot, component);
+        return ViewDataBinding.<ItemProgressBinding>inflateInternal(inflater, R.layout.item_progress, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached, so the root gets no layout params from a
         // parent.
-        return (ItemProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_progress, null, false, component);
+        return ViewDataBinding.<ItemProgressBinding>inflateInternal(inflater, R.layout.item_progress, null, false, component);
     }
     public static ItemProgressBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -53,13 +53,13 @@ public abstract class ItemSettingsListBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemSettingsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemSettingsListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_settings_list, root, attachToRoot, component);
+        return ViewDataBinding.<ItemSettingsListBinding>inflateInternal(inflater, R.layout.item_settings_list, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemSettingsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached, so parent layout params are not applied.
-        return (ItemSettingsListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_settings_list, null, false, component);
+        return ViewDataBinding.<ItemSettingsListBinding>inflateInternal(inflater, R.layout.item_settings_list, null, false, component);
     }
     public static ItemSettingsListBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

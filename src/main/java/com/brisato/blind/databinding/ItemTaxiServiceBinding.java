@@ -46,13 +46,13 @@ public abstract class ItemTaxiServiceBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemTaxiServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemTaxiServiceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_taxi_service, root, attachToRoot, component);
+        return ViewDataBinding.<ItemTaxiServiceBinding>inflateInternal(inflater, R.layout.item_taxi_service, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemTaxiServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached, so parent layout params are not applied.
-        return (ItemTaxiServiceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_taxi_service, null, false, component);
+        return ViewDataBinding.<ItemTaxiServiceBinding>inflateInternal(inflater, R.layout.item_taxi_service, null, false, component);
     }
     public static ItemTaxiServiceBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -58,13 +58,13 @@ public abstract class ItemWaypointAddBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemWaypointAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemWaypointAddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_waypoint_add, root, attachToRoot, component);
+        return ViewDataBinding.<ItemWaypointAddBinding>inflateInternal(inflater, R.layout.item_waypoint_add, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemWaypointAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached, so parent layout params are not applied.
-        return (ItemWaypointAddBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_waypoint_add, null, false, component);
+        return ViewDataBinding.<ItemWaypointAddBinding>inflateInternal(inflater, R.layout.item_waypoint_add, null, false, component);
     }
     public static ItemWaypointAddBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -46,13 +46,13 @@ public abstract class ItemWaypointBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemWaypointBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemWaypointBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_waypoint, root, attachToRoot, component);
+        return ViewDataBinding.<ItemWaypointBinding>inflateInternal(inflater, R.layout.item_waypoint, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static ItemWaypointBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated with no parent and not attached, so parent layout params are not applied.
-        return (ItemWaypointBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_waypoint, null, false, component);
+        return ViewDataBinding.<ItemWaypointBinding>inflateInternal(inflater, R.layout.item_waypoint, null, false, component);
     }
     public static ItemWaypointBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
