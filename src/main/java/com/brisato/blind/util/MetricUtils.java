@@ -6,7 +6,6 @@ import com.brisato.blind.util.enums.UnitSystemEnum;
 import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -21,7 +20,7 @@ public final class MetricUtils {
     /**
      * Companion object of the util class.
      */
-    public final static Companion Companion = new Companion(null);
+    public final static Companion Companion = new Companion();
 
     // Static forms of the Companion methods, for Kotlin callers.
     @NotNull public static String getSystemLong() { return Companion.getSystemLong(); }
@@ -223,10 +222,6 @@ public final class MetricUtils {
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
     }

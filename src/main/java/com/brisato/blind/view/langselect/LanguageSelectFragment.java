@@ -12,14 +12,13 @@ import com.brisato.blind.view.BaseFragment;
 
 import androidx.databinding.DataBindingUtil;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class LanguageSelectFragment extends BaseFragment<FragmentLangSelectBinding, LanguageSelectViewModel> implements LanguageSelectViewModel.ILanguageSelectListener {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     // Static form of the Companion factory, for Kotlin callers.
     @NotNull public static LanguageSelectFragment newInstance() { return Companion.newInstance(); }
 
@@ -133,10 +132,6 @@ public final class LanguageSelectFragment extends BaseFragment<FragmentLangSelec
         @NotNull
         public final LanguageSelectFragment newInstance() {
             return new LanguageSelectFragment();
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
     }
 }

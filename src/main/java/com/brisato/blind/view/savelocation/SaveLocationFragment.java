@@ -16,7 +16,6 @@ import com.brisato.blind.util.LanguageUtilsKt;
 import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.view.BaseFragment;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SaveLocationFragment extends BaseFragment<FragmentSaveLocationBinding, SaveLocationViewModel> implements SaveLocationViewModel.ISaveLocationListener {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     // Static form of the Companion factory, for Kotlin callers.
     @NotNull public static SaveLocationFragment newInstanceWithPlace(@NotNull PlaceLink place) { return Companion.newInstanceWithPlace(place); }
 
@@ -151,10 +150,6 @@ public final class SaveLocationFragment extends BaseFragment<FragmentSaveLocatio
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }

@@ -13,7 +13,6 @@ import com.brisato.blind.model.database.LanguageDatabaseHelper;
 import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.view.BaseFragment;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding, SettingsViewModel> implements SettingsViewModel.ISettingsListener {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     // Static form of the Companion factory, for Kotlin callers.
     @NotNull public static SettingsFragment newInstance() { return Companion.newInstance(); }
 
@@ -141,10 +140,6 @@ public final class SettingsFragment extends BaseFragment<FragmentSettingsBinding
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }

@@ -17,7 +17,6 @@ import com.brisato.blind.view.BaseFragment;
 import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,7 +29,7 @@ public final class TermsFragment
   extends BaseFragment<FragmentTermsAndConditionsBinding, TermsViewModel>
   implements TermsViewModel.ITermsListener
 {
-  public static final Companion Companion = new Companion(null);
+  public static final Companion Companion = new Companion();
   // Static form of the Companion factory, for Kotlin callers.
   @NotNull public static TermsFragment newInstance(@NotNull TermsEnum from) { return Companion.newInstance(from); }
 
@@ -190,10 +189,5 @@ public final class TermsFragment
     }
 
     public Companion() {}
-
-    public Companion(DefaultConstructorMarker marker)
-    {
-      this();
-    }
   }
 }

@@ -20,7 +20,6 @@ import com.brisato.blind.view.map.MapFragment;
 import androidx.databinding.DataBindingUtil;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +31,7 @@ public final class TutorialFragment
   extends BaseFragment<FragmentTutorialBinding, TutorialViewModel>
   implements TutorialViewModel.ITutorialListener
 {
-  public static final Companion Companion = new Companion(null);
+  public static final Companion Companion = new Companion();
   // Static form of the Companion factory, for Kotlin callers.
   @NotNull public static TutorialFragment newInstance() { return Companion.newInstance(); }
 
@@ -177,11 +176,6 @@ public final class TutorialFragment
   public static final class Companion
   {
     public Companion() {}
-
-    public Companion(DefaultConstructorMarker marker)
-    {
-      this();
-    }
 
     @NotNull
     public final TutorialFragment newInstance()

@@ -15,7 +15,6 @@ import com.brisato.blind.util.enums.ToolbarAppearanceEnum;
 import com.brisato.blind.view.BaseFragment;
 import com.brisato.blind.view.control.ControlActivity;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SettingsListFragment extends BaseFragment<FragmentSettingsListBinding, SettingsListViewModel> implements SettingsListViewModel.ISettingsListListener {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     // Static form of the Companion factory, for Kotlin callers.
     @NotNull public static SettingsListFragment newInstance(@NotNull SettingsEnum type) { return Companion.newInstance(type); }
 
@@ -164,10 +163,6 @@ public final class SettingsListFragment extends BaseFragment<FragmentSettingsLis
         }
 
         public Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }
